@@ -1,0 +1,351 @@
+package app.headlines;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.t_2;
+
+import application.AppContext;
+
+import appui.AppActivity;
+import appui.ToolbarHolder;
+
+import checks.EndpointResolver;
+
+import com.google.android.material.datepicker.l_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import compat.ViewCompat;
+
+import app.core.AppUtils;
+
+import coroutines.DeleteEndpoints;
+
+import dao.BookmarkRepository;
+import dao.PublisherRepository;
+
+import helpers.ReviewYesClickListener;
+
+import html.HtmlTemplate;
+
+import icons.IconUtils;
+
+import java.util.Arrays;
+
+import menus.DialogHelper;
+
+import model.Headline;
+
+import app.news.StringPair;
+
+import nl.sentongo.burundi_newspapers.R;
+
+import persistence.RoomDatabase;
+
+import prefs.PreferenceUtil;
+
+import sqlite.SqlStatement;
+
+import statements.BookmarkRepositoryWrapper;
+import statements.SqlStatementPool;
+
+import strings.HtmlUtils;
+
+import text.StringUtils;
+
+import ui.HeadlinesBaseActivity;
+
+import widgets.ToolbarDelegate;
+
+/**
+ * Shows one headline's HTML in a WebView, with publisher card, share and bookmark actions.
+ */
+public final class HeadlineDetailFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public FragmentActivity hostActivity;
+    public HeadlineDetailViewModel viewModel;
+    public ToolbarHolder actionBar;
+    public WebView webView;
+    public View mainLayout;
+    public CardView publisherCard;
+    public Headline headline;
+    public String contentHtml = "";
+    // Dark theme stylesheet injected into the article's style block
+    public final String linkStyle = "body{background-color:#444444; color:#FFFFFF;} a:link{color:#3875E9;}";
+    public final String styleTagOpen = "<style>";
+
+    /**
+     * Turns on the options menu as soon as the fragment is created, so the bookmark item appears.
+     */
+    public HeadlineDetailFragment() {
+        // Enable the options menu for this fragment
+        if (!Y) {
+            Y = true;
+            t_2 host = P;
+            if (host != null && H && !V) {
+                ((AppActivity) host.H).getDelegate().invalidateOptionsMenu();
+            }
+        }
+    }
+
+    /**
+     * Leaves a null item untouched; a filled icon means bookmarked, an outlined one means not.
+     */
+    public static void setBookmarkIcon(MenuItem menuItem, boolean bl) {
+        if (bl) {
+            if (menuItem == null) {
+                return;
+            }
+            menuItem.setIcon(IconUtils.getDrawable(AppContext.getContext(), R.drawable.sa_bookmark_36));
+            return;
+        }
+        if (menuItem == null) {
+            return;
+        }
+        menuItem.setIcon(IconUtils.getDrawable(AppContext.getContext(), R.drawable.sa_bookmark_border_36));
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_headlines_details, viewGroup, false);
+    }
+
+    @Override
+    public final void L(View view) {
+        ScrollView backgroundView = (ScrollView) view.findViewById(R.id.scroll_view_headline_detail);
+        this.webView = (WebView) view.findViewById(R.id.webView_detail_headline);
+        TextView textView = (TextView) view.findViewById(R.id.tv_headline_detail_title);
+        Headline headline1 = this.headline;
+        textView.setText(headline1 != null ? headline1.getHeadlineTitle() : null);
+        TextView textView2 = (TextView) view.findViewById(R.id.tv_headline_detail_publisher);
+        Headline headline2 = this.headline;
+        if (headline2 != null) {
+            String headlineSourceName = headline2.getHeadlineSourceName();
+            if (headlineSourceName != null) {
+                String string = AppContext.getInstance().getString(R.string.publisher);
+                // The publisher string resource is a format pattern with one argument, the source
+                // name.
+                textView2.setText(String.format(string, Arrays.copyOf(new Object[]{headlineSourceName}, 1)));
+            }
+        }
+        TextView textView3 = (TextView) view.findViewById(R.id.tv_headline_detail_date);
+        Headline headline3 = this.headline;
+        if (headline3 != null) {
+            // Relative time rounded to minutes, e.g. "5 minutes ago".
+            textView3.setText((String) DateUtils.getRelativeTimeSpanString(headline3.getHeadlineDate(), System.currentTimeMillis(), 60000L));
+        }
+        this.publisherCard = (CardView) view.findViewById(R.id.cv_publisher_contact_details);
+        Headline headline4 = this.headline;
+        String str = "";
+        String headlineContent;
+        // A missing headline or content gives an empty page instead of a null load.
+        if (headline4 == null || (headlineContent = headline4.getHeadlineContent()) == null) {
+            headlineContent = "";
+        }
+        this.contentHtml = headlineContent;
+        this.mainLayout = view.findViewById(R.id.rl_main);
+        CardView cardView = (CardView) view.findViewById(R.id.cv_headline_detail_share);
+        Headline headline5 = this.headline;
+        if (headline5 != null) {
+            String headlineLink = headline5.getHeadlineLink();
+            if (headlineLink != null) {
+                Headline headline6 = this.headline;
+                if (headline6 != null) {
+                    String headlineTitle = headline6.getHeadlineTitle();
+                    if (headlineTitle != null) {
+                        // Sharing falls back to an empty title but needs a link; without one the
+                        // share card gets no listener.
+                        str = headlineTitle;
+                    }
+                }
+                StringPair sharePair = new StringPair(str, headlineLink);
+                cardView.setOnClickListener(new ReviewYesClickListener(this, 4, sharePair));
+            }
+        }
+        ((CardView) view.findViewById(R.id.cv_headline_detail_online)).setOnClickListener(new l_2(5, this));
+        FragmentHolder fragmentHolder = new FragmentHolder(this);
+        this.webView.setWebViewClient(new WebViewClient());
+        WebView webView3 = this.webView;
+        // Needs hostActivity, set earlier in w(), for fullscreen video handling.
+        webView3.setWebChromeClient(new HeadlineWebChromeClient(this.hostActivity, fragmentHolder));
+        WebView webView4 = this.webView;
+        if (webView4 != null) {
+            WebSettings settings = webView4.getSettings();
+            if (settings != null) {
+                settings.setJavaScriptEnabled(true);
+                // JavaScript is on, so local file access is turned off in all three forms.
+                settings.setAllowFileAccess(false);
+                settings.setAllowFileAccessFromFileURLs(false);
+                settings.setAllowUniversalAccessFromFileURLs(false);
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+                // Always loads from the network, never from the WebView cache.
+                settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                settings.setDefaultTextEncodingName("UTF-8");
+            }
+        }
+        if (PreferenceUtil.getThemeMode() == 1) {
+            // Insert the dark stylesheet right after the opening style tag
+            String html = this.contentHtml;
+            String tag = this.styleTagOpen;
+            // If the content has no style tag, the index is presumably -1, so end becomes tag
+            // length minus one, and the stylesheet lands at that fixed offset.
+            int tagIndex = StringUtils.indexOf(html, tag, 0, false, 6);
+            int end = tag.length() + tagIndex;
+            String substring = html.substring(0, end);
+            String substring2 = html.substring(end);
+            this.contentHtml = HtmlTemplate.build(HtmlUtils.builderOf(substring), this.linkStyle, substring2);
+        }
+        WebView webView5 = this.webView;
+        if (webView5 != null) {
+            // A null base URL means relative links in the content don't resolve against any site.
+            webView5.loadDataWithBaseURL(null, this.contentHtml, "text/html", "UTF-8", null);
+        }
+    }
+
+    @Override
+    public final void u() {
+        // The view model is kept by this fragment's lifecycle owner, so it survives configuration
+        // changes.
+        this.viewModel = (HeadlineDetailViewModel) new PublisherRepository(this).get(HeadlineDetailViewModel.class);
+        this.a0 = true;
+    }
+
+    @Override
+    public final void w(Context context) {
+        super.w(context);
+        this.hostActivity = j();
+        Bundle bundle = C;
+        if (bundle != null) {
+            // Arguments are required; without them the fragment fails at once with
+            // IllegalStateException.
+            this.headline = (Headline) bundle.getParcelable("DetailHeadlineKey");
+            this.actionBar = ((AppActivity) this.hostActivity).getToolbarHolder();
+            Headline headline2 = this.headline;
+            // In dual-pane view the toolbar title is left to the list pane.
+            if (headline2 == null || !headline2.isDualPaneView()) {
+                ToolbarHolder toolbarHolder = this.actionBar;
+                if (toolbarHolder != null) {
+                    Headline headline3 = this.headline;
+                    String headlineSourceName = headline3 != null ? headline3.getHeadlineSourceName() : null;
+                    // Show the publisher name as the toolbar title
+                    ToolbarDelegate toolbarDelegate = (ToolbarDelegate) toolbarHolder.decor;
+                    toolbarDelegate.titleSet = true;
+                    toolbarDelegate.title = headlineSourceName;
+                    // Bit 8 is the show-title display option; the title is stored even when not
+                    // shown.
+                    if ((toolbarDelegate.displayOptions & 8) != 0) {
+                        Toolbar toolbar = toolbarDelegate.toolbar;
+                        toolbar.setTitle(headlineSourceName);
+                        if (toolbarDelegate.titleSet) {
+                            ViewCompat.setPaneTitle(toolbar.getRootView(), headlineSourceName);
+                        }
+                    }
+                }
+            }
+            return;
+        }
+        throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+    }
+
+    @Override
+    public final void F() {
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            FragmentActivity activity = this.hostActivity;
+            Object systemService = activity != null ? activity.getSystemService("audio") : null;
+            ((AudioManager) systemService).requestAudioFocus(new AudioFocusListener(), 3, 2);
+        }
+        this.a0 = true;
+    }
+
+    @Override
+    public final void G() {
+    }
+
+    @Override
+    public final void H() {
+        this.a0 = true;
+        HeadlinesBaseActivity activity = (HeadlinesBaseActivity) this.hostActivity;
+        // Registers this fragment with the host so the detail pane can refresh.
+        activity.detailFragment = this;
+        activity.updateDetailPane();
+    }
+
+    @Override
+    public final void J() {
+        this.a0 = true;
+        FirebaseAnalytics analytics = ((HeadlinesBaseActivity) this.hostActivity).firebaseAnalytics;
+        analytics.a((Bundle) null, "HeadlineDetails");
+        CardView cardView = this.publisherCard;
+        if (cardView != null) {
+            // The publisher lookup runs in a coroutine scope off the main thread.
+            AppUtils.launch(EndpointResolver.createScope(DeleteEndpoints.INSTANCE), new PublisherLoader(this, cardView, null));
+        }
+    }
+
+    @Override
+    public final boolean E(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.action_bookmark) {
+            return false;
+        }
+        Headline headline2 = this.headline;
+        if (headline2 != null) {
+            // The in-memory flag flips first; the database write and the icon both follow that new
+            // value.
+            headline2.setHeadlineBookmarked(!headline2.isHeadlineBookmarked());
+            HeadlineDetailViewModel headlineDetailViewModel = this.viewModel;
+            String headlineId = headline2.getHeadlineId();
+            boolean isHeadlineBookmarked = headline2.isHeadlineBookmarked();
+            BookmarkRepositoryWrapper bookmarkRepositoryWrapper = headlineDetailViewModel.bookmarkRepository;
+            BookmarkRepository bookmarkRepository = (BookmarkRepository) bookmarkRepositoryWrapper.dao;
+            RoomDatabase roomDatabase = (RoomDatabase) bookmarkRepository.database;
+            // This check fails if a menu click runs on the main thread.
+            roomDatabase.assertNotMainThread();
+            SqlStatementPool sqlStatementPool = (SqlStatementPool) bookmarkRepository.updateStatement;
+            SqlStatement statement = sqlStatementPool.acquire();
+            // Index 1 is the bookmark flag as 0 or 1; index 2 is the headline id.
+            statement.bindLong(1, isHeadlineBookmarked ? 1 : 0);
+            statement.bindString(headlineId, 2);
+            try {
+                roomDatabase.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            } finally {
+                // The statement goes back to the pool even when the transaction throws.
+                sqlStatementPool.release(statement);
+            }
+            setBookmarkIcon(menuItem, headline2.isHeadlineBookmarked());
+        }
+        // Consumes the bookmark click even when no headline is loaded.
+        return true;
+    }
+
+    @Override
+    public final void y(Menu menu, MenuInflater menuInflater) {
+        DialogHelper.prepareMenu(menu);
+        menuInflater.inflate(R.menu.actionbar_menu_bookmark, menu);
+        Headline headline2 = this.headline;
+        setBookmarkIcon(menu.findItem(R.id.action_bookmark), headline2 != null ? headline2.isHeadlineBookmarked() : false);
+    }
+}

@@ -1,0 +1,82 @@
+package app.headlines;
+
+import continuations.Continuation;
+
+import coroutines.Unit;
+
+import database.CategoryDao;
+
+import functions.Function2;
+
+import lambdas.SuspendLambda;
+
+import scopes.CoroutineScope;
+
+import sql.RoomDatabase;
+
+import sqlite.SqlStatement;
+
+import statements.SqlStatementPool;
+
+import support.EndpointResolver;
+
+/**
+ * Coroutine body that sets the bookmarked flag for one category of one source in a single
+ * transaction.
+ */
+public final class SetCategoryBookmarkedContinuation extends SuspendLambda implements Function2 {
+    public final DatabaseHolder viewModel;
+
+    public final String sourceKey;
+
+    public final boolean bookmarked;
+
+    public final String categoryKey;
+
+    public SetCategoryBookmarkedContinuation(DatabaseHolder viewModel, String sourceKey, boolean bookmarked, String categoryKey, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.sourceKey = sourceKey;
+        this.bookmarked = bookmarked;
+        this.categoryKey = categoryKey;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SetCategoryBookmarkedContinuation(this.viewModel, this.sourceKey, this.bookmarked, this.categoryKey, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetCategoryBookmarkedContinuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        EndpointResolver.throwOnFailure(value);
+        CategoryDao dao = (CategoryDao) this.viewModel.categoryRepository.dao;
+
+        ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+        final SqlStatement updateStatement = ((SqlStatementPool) dao.categoryUpdateStatement).acquire();
+        // Bind order must match the pooled statement: flag at 1, source key at 2, category key at
+        // 3.
+        updateStatement.bindLong(1, this.bookmarked ? 1L : 0L);
+        updateStatement.bindString(this.sourceKey, 2);
+        updateStatement.bindString(this.categoryKey, 3);
+        // Inner finally ends the transaction whether or not the update succeeded; outer finally
+        // then returns the statement to the pool.
+        try {
+            ((RoomDatabase) dao.database).beginTransaction();
+            try {
+                updateStatement.executeUpdateDelete();
+                ((RoomDatabase) dao.database).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) dao.database).endTransaction();
+            }
+        } finally {
+            ((SqlStatementPool) dao.categoryUpdateStatement).release(updateStatement);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

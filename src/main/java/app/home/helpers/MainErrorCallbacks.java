@@ -1,0 +1,85 @@
+package app.home.helpers;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.google.android.gms.internal.ads.co0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valtedor.news.data_layer.api.SourcesListener;
+import com.valtedor.news.data_layer.api.SourcesResponse;
+import com.valtedor.news.view_layer.home.activities.MainActivity;
+
+import listeners.CancelListener;
+import app.newsmenu.ThemeUtils;
+
+import l.h4_2;
+
+import nl.sentongo.burundi_newspapers.R;
+
+/**
+ * Reacts to the sources fetch: success starts a background sync, errors show a dialog and hide the
+ * progress bar.
+ */
+public final class MainErrorCallbacks implements SourcesListener {
+  public final SourceViewModel viewModel;
+
+  public MainErrorCallbacks(SourceViewModel sourceViewModel) {
+    this.viewModel = sourceViewModel;
+  }
+
+  @Override
+  public final void onFetchSuccess(SourcesResponse sourcesResponse) {
+    SourceViewModel sourceViewModel = this.viewModel;
+    // The sync runs in its own coroutine scope, off the calling thread.
+    db.e_2.S(na.a_2.a(hb.k_2.x), new SyncSourcesTask(sourcesResponse, sourceViewModel, null));
+  }
+
+  @Override
+  public final void onFetchError() {
+    SourceViewModel sourceViewModel = this.viewModel;
+    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.sourceFetcher;
+    if (serverErrorPopupListener == null) {
+      serverErrorPopupListener = null;
+    }
+    MainActivity mainActivity = serverErrorPopupListener.activity;
+    FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+    if (firebaseAnalytics == null) {
+      firebaseAnalytics = null;
+    }
+    firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity");
+    // Error dialog offers retry, cancel and a neutral report button; ServerErrorPopupListener
+    // handles all three.
+    new h4_2(z2.e_2.i(), mainActivity.getString(R.string.error_fetching_main_content_title), mainActivity.getString(R.string.error_fetching_main_content_message), mainActivity.getString(R.string.error_fetching_main_content_positive_button), mainActivity.getString(R.string.cancel), mainActivity.getString(R.string.error_fetching_main_content_neutral_button), new ServerErrorPopupListener(mainActivity)).n();
+    // Hiding goes through runOnUiThread because the callback may arrive off the main thread.
+    mainActivity.runOnUiThread(new HideViewTask(mainActivity, 3));
+  }
+
+  @Override
+  public final void onConnectionError() {
+    SourceViewModel sourceViewModel = this.viewModel;
+    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.sourceFetcher;
+    if (serverErrorPopupListener == null) {
+      serverErrorPopupListener = null;
+    }
+    Context context = z2.e_2.i();
+    MainActivity mainActivity = serverErrorPopupListener.activity;
+    String title = mainActivity.getString(R.string.error_internet_title);
+    String message = mainActivity.getString(R.string.error_internet_message);
+    String positiveButton = mainActivity.getString(R.string.ok);
+    // Connection errors get a plain one-button dialog, with no retry.
+    co0 dialogBuilder = new co0(context, ThemeUtils.dialogTheme());
+    dialogBuilder.s(title);
+    dialogBuilder.m(message);
+    dialogBuilder.p(positiveButton, new CancelListener(5));
+    f.n_2 dialog = dialogBuilder.l();
+    Window window = dialog.getWindow();
+    if (window != null) {
+      // Transparent window background so the themed dialog shape shows without the default frame.
+      window.setBackgroundDrawable(new ColorDrawable(0));
+    }
+    dialog.show();
+    t6.b_2.a(dialog);
+    mainActivity.runOnUiThread(new HideViewTask(mainActivity, 0));
+  }
+}

@@ -1,0 +1,51 @@
+package app.home.helpers;
+
+import android.content.SharedPreferences;
+
+import com.valtedor.news.data_layer.api.NonAdSenseSourcesResponse;
+
+import prefs.PreferenceUtil;
+import vb.x_2;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Coroutine that stores the non-AdSense local source ids and the time of this update.
+ */
+public final class SaveNonAdSenseSourcesTask extends jb.g_2 implements nb.p_2 {
+  public final NonAdSenseSourcesResponse response;
+
+  public SaveNonAdSenseSourcesTask(NonAdSenseSourcesResponse nonAdSenseSourcesResponse, hb.e_2 completion) {
+    super(2, completion);
+    this.response = nonAdSenseSourcesResponse;
+  }
+
+  @Override
+  public final hb.e_2 create(Object value, hb.e_2 completion) {
+    return new SaveNonAdSenseSourcesTask(this.response, completion);
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((SaveNonAdSenseSourcesTask) create((x_2) p1, (hb.e_2) p2)).invokeSuspend(db.k_2.a);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    na.a_2.y(result);
+    List<String> nonAdSenseLocalSources = this.response.getNonAdSenseLocalSources();
+    HashSet<String> nonAdSenseSet = new HashSet<>();
+    // Copied into a set, so duplicate ids from the server collapse into one entry.
+    nonAdSenseSet.addAll(nonAdSenseLocalSources);
+    SharedPreferences.Editor sourcesEditor = PreferenceUtil.preferences.edit();
+    sourcesEditor.putStringSet("non_adsense_local_sources", nonAdSenseSet);
+    sourcesEditor.commit();
+    long currentTimeMillis = System.currentTimeMillis();
+    SharedPreferences.Editor updatedEditor = PreferenceUtil.preferences.edit();
+    // Stores the update time the periodic refresh checks to decide whether another fetch is due.
+    updatedEditor.putLong("non_adsense_local_sources_updated", currentTimeMillis);
+    updatedEditor.commit();
+    return db.k_2.a;
+  }
+}

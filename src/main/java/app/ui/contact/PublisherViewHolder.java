@@ -1,0 +1,26 @@
+package app.ui.contact;
+
+import android.view.View;
+import android.widget.TextView;
+
+import nl.sentongo.burundi_newspapers.R;
+
+import q1.c1_2;
+
+/**
+ * Holds the four text fields of one publisher entry.
+ */
+public final class PublisherViewHolder extends c1_2 {
+  public final TextView nameText;
+  public final TextView websiteText;
+  public final TextView emailText;
+  public final TextView phoneText;
+
+  public PublisherViewHolder(View itemView) {
+    super(itemView);
+    nameText = itemView.findViewById(R.id.tv_publisher_name);
+    websiteText = itemView.findViewById(R.id.tv_publisher_website);
+    emailText =  itemView.findViewById(R.id.tv_publisher_email);
+    phoneText =   itemView.findViewById(R.id.tv_publisher_phone);
+  }
+}

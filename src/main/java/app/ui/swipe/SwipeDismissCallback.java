@@ -1,0 +1,172 @@
+package app.ui.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.u0_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import mc.l_2;
+
+import n0.d0_2;
+import n0.e0_2;
+
+/**
+ * Drag callback for a swipe-to-dismiss behavior; tracks one pointer at a time and the left edge
+ * the child started from.
+ */
+public final class SwipeDismissCallback extends l_2 {
+  public int activePointerId = -1;
+  public int originX;
+  public final SwipeDismissBehavior behavior;
+
+  public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+    this.behavior = behavior;
+  }
+
+  @Override
+  public boolean s(View child, int pointerId) {
+    // Only accepts a new pointer when none is active or it is the same one, so a second finger
+    // cannot take over a drag.
+    return (activePointerId == -1 || activePointerId == pointerId) && behavior.r(child);
+  }
+
+  @Override
+  public void n(int state) {
+  }
+
+  @Override
+  public void m(View child, int activePointerId) {
+    this.activePointerId = activePointerId;
+    originX = child.getLeft();
+    ViewParent parent = child.getParent();
+    if (parent != null) {
+      // The flag is raised only around the parent call so the behavior can tell this request apart
+      // from others.
+      behavior.c = true;
+      parent.requestDisallowInterceptTouchEvent(true);
+      behavior.c = false;
+    }
+  }
+
+  @Override
+  public void o(View child, int left, int top) {
+    float width = (float) child.getWidth();
+    float startAlphaSwipeDistance = width * behavior.f;
+    float endAlphaSwipeDistance = width * behavior.g;
+    // Fades by horizontal distance from the start. Example: width 100, f 0.1, g 0.6 gives full
+    // alpha up to 10px, zero from 60px, and 0.5 at 35px.
+    float distance = (float) Math.abs(left - originX);
+    if (distance <= startAlphaSwipeDistance) {
+      child.setAlpha(1.0F);
+    } else if (distance >= endAlphaSwipeDistance) {
+      child.setAlpha(0.0F);
+    } else {
+      child.setAlpha(Math.min(Math.max(0.0F, 1.0F - (distance - startAlphaSwipeDistance) / (endAlphaSwipeDistance - startAlphaSwipeDistance)), 1.0F));
+    }
+  }
+
+  @Override
+  public int h(View child) {
+    return child.getWidth();
+  }
+
+  @Override
+  public int c(View child, int left) {
+    int min;
+    int max;
+    // Direction 0 and 1 are mirrored under right-to-left layout; any other value allows movement
+    // one width either way.
+    boolean isRtl = e0_2.d(child) == 1;
+    int swipeDirection = behavior.d;
+    if (swipeDirection == 0) {
+      if (isRtl) {
+        min = originX - child.getWidth();
+        max = originX;
+      } else {
+        min = originX;
+        max = originX + child.getWidth();
+      }
+    } else if (swipeDirection == 1) {
+      if (isRtl) {
+        min = originX;
+        max = originX + child.getWidth();
+      } else {
+        min = originX - child.getWidth();
+        max = originX;
+      }
+    } else {
+      min = originX - child.getWidth();
+      max = originX + child.getWidth();
+    }
+
+    return Math.min(Math.max(min, left), max);
+  }
+
+  @Override
+  public int d(View child, int top) {
+    // Vertical position never changes during the drag.
+    return child.getTop();
+  }
+
+  @Override
+  public void p(View child, float xvel, float yvel) {
+    boolean dismiss = false;
+    activePointerId = -1;
+    int childWidth = child.getWidth();
+    int targetX;
+    // A fling decides by velocity sign; a slow release decides by distance instead.
+    if (xvel != 0.0F) {
+      boolean isRtl = e0_2.d(child) == 1;
+      int swipeDirection = behavior.d;
+      if (swipeDirection == 2) {
+        dismiss = true;
+      } else if (swipeDirection == 0) {
+        if (isRtl) {
+          dismiss = xvel < 0.0F;
+        } else {
+          dismiss = xvel > 0.0F;
+        }
+      } else if (swipeDirection == 1) {
+        if (isRtl) {
+          dismiss = xvel > 0.0F;
+        } else {
+          dismiss = xvel < 0.0F;
+        }
+      }
+
+      if (dismiss) {
+        if (xvel < 0.0F) {
+          targetX = originX - childWidth;
+        } else {
+          // A rightward or sideways fling in "either" mode slides off toward the side the child
+          // already leans.
+          targetX = child.getLeft() < originX ? originX - childWidth : originX + childWidth;
+        }
+      } else {
+        targetX = originX;
+      }
+    } else {
+      int currentDragOffset = child.getLeft() - originX;
+      // Example: width 200 and e 0.5 dismiss once the child has moved 100px or more.
+      int dragDismissDistance = Math.round((float) child.getWidth() * behavior.e);
+      if (Math.abs(currentDragOffset) >= dragDismissDistance) {
+        dismiss = true;
+      }
+
+      if (dismiss) {
+        targetX = child.getLeft() < originX ? originX - childWidth : originX + childWidth;
+      } else {
+        targetX = originX;
+      }
+    }
+
+    // The listener is posted only when the settle animation still has frames to run.
+    if (behavior.a.n(targetX, child.getTop())) {
+      u0_2 listener = new u0_2(behavior, child, dismiss);
+      d0_2.m(child, listener);
+    }
+
+  }
+}

@@ -1,0 +1,28 @@
+package com.valtedor.news.data_layer.api
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import network.newsAppHeaders
+
+/**
+ * Overwrites NewsApiRepository.headlinesDisposable, so any earlier headlines subscription stored
+ * there is no longer referenced. The request runs on the IO scheduler and results arrive on the
+ * main thread. On failure the listener gets onConnectionError, then onFetchError, in that order.
+ */
+suspend fun fetchLocalHeadlines(sourcesId: String, contentAge: Long, networkServiceHeadlinesListener: HeadlinesListener) {
+    NewsApiRepository.headlinesDisposable = NewsApiRepository.backendApi
+            .fetchLocalHeadlinesForCountryIdAndLocalSourceId(
+                    "bi",
+                    sourcesId,
+                    contentAge,
+                    newsAppHeaders()
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(
+                    LocalHeadlinesConnectionErrorCallback(networkServiceHeadlinesListener)
+            ).subscribe(
+                    LocalHeadlinesSuccessCallback(networkServiceHeadlinesListener),
+                    LocalHeadlinesFetchErrorCallback(networkServiceHeadlinesListener)
+            )
+}

@@ -1,6 +1,6 @@
 package app.core;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Fixed version 1.9.10, whose packed code is 65536 + 2304 + 10 = 67850.
@@ -12,7 +12,7 @@ public final class KotlinVersion implements Comparable {
     public KotlinVersion() {
         // Each component must fit in 0..255, so every component fits in one byte of the packed
         // code.
-        if (!new IntRange(0, 255, 1).contains(1) || !new IntRange(0, 255, 1).contains(9) || !new IntRange(0, 255, 1).contains(10)) {
+        if (!new IntRange(0, 255).contains(1) || !new IntRange(0, 255).contains(9) || !new IntRange(0, 255).contains(10)) {
             throw new IllegalArgumentException(("Version components are out of range: 1.9.10").toString());
         }
         // 1.9.10 packed as (major << 16) | (minor << 8) | patch

@@ -2,12 +2,11 @@ package app.dispatch;
 
 import app.core.Failure;
 
-import concurrency.CancellableContinuation;
-import concurrency.CancellableContinuationImpl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ContinuationCallback implements OnCompleteListener {
     public final CancellableContinuation continuation;
@@ -25,7 +24,7 @@ public final class ContinuationCallback implements OnCompleteListener {
         // An exception takes precedence. Only a clean task is checked for cancellation before its
         // result is delivered.
         if (exception == null) {
-            if (((TaskImpl) task).canceled) {
+            if (task.isCanceled()) {
                 // Cancels the coroutine instead of resuming it with a null result.
                 this.continuation.cancel(null);
                 return;

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-import parcelables.IndexedCreator;
+import app.parcel.ParcelCreator;
 
 /**
  * Pairs a wall-clock time with a monotonic elapsed-realtime reading, both in microseconds.
@@ -50,7 +50,7 @@ public final class Timestamp implements Parcelable {
     }
 
     // Shared creator; 11 selects this type.
-    public static final Parcelable.Creator<Timestamp> CREATOR = new IndexedCreator(11);
+    public static final Parcelable.Creator<Timestamp> CREATOR = new ParcelCreator(11);
 
     @Override
     public int describeContents() {

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A value computed on first access.
+ */
+public interface Lazy {
+    Object getValue();
+}

@@ -1,6 +1,6 @@
 package com.valtedor.news.data_layer.repository;
 
-import androidx.room.RoomDatabase;
+import database.RoomDatabase;
 
 import dao.ArticleDao;
 import dao.BookmarkDao;
@@ -10,7 +10,7 @@ import dao.PublisherRepository;
 import dao.SourceDao;
 import dao.TagDao;
 
-import menu.MenuNameResolver;
+import database.MenuNameResolver;
 
 import schema.SchemaMigration;
 

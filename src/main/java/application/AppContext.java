@@ -1,0 +1,16 @@
+package application;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+/**
+ * The running application's context, for code that has none of its own.
+ */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    public static Context get() {
+        return ActivityThread.currentApplication();
+    }
+}

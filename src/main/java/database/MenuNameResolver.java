@@ -1,0 +1,38 @@
+package database;
+
+import androidx.room.Room;
+
+import application.AppContext;
+
+import com.valtedor.news.data_layer.repository.AppRoomDatabase;
+
+/**
+ * Gives access to the app's one database.
+ */
+public final class MenuNameResolver {
+    public final int kind;
+
+    public MenuNameResolver(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    /**
+     * Builds the database on first use. The screens query it from the main thread, and a schema
+     * with no migration path is rebuilt empty.
+     */
+    public AppRoomDatabase getDatabase() {
+        AppRoomDatabase database = AppRoomDatabase.INSTANCE;
+        if (database != null) {
+            return database;
+        }
+        synchronized (this) {
+            if (AppRoomDatabase.INSTANCE == null) {
+                AppRoomDatabase.INSTANCE = Room.databaseBuilder(AppContext.get(), AppRoomDatabase.class, "news_database")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build();
+            }
+            return AppRoomDatabase.INSTANCE;
+        }
+    }
+}

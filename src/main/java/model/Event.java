@@ -1,0 +1,33 @@
+package model;
+
+/**
+ * The events page of one language (events_table).
+ */
+public class Event {
+    private String language;
+    private String url;
+
+    public Event() {
+    }
+
+    public Event(String language, String url) {
+        this.language = language;
+        this.url = url;
+    }
+
+    public String getLanguage() {
+        return this.language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

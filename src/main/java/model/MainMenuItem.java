@@ -1,0 +1,63 @@
+package model;
+
+/**
+ * A home-screen menu item (main_menu_item_table).
+ */
+public class MainMenuItem {
+    private String id;
+    private int sortId;
+    private int linkType;
+    private String link;
+    private boolean isVisible;
+
+    public MainMenuItem() {
+    }
+
+    public MainMenuItem(String id, int sortId, int linkType, String link, boolean isVisible) {
+        this.id = id;
+        this.sortId = sortId;
+        this.linkType = linkType;
+        this.link = link;
+        this.isVisible = isVisible;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getSortId() {
+        return this.sortId;
+    }
+
+    public void setSortId(int sortId) {
+        this.sortId = sortId;
+    }
+
+    public int getLinkType() {
+        return this.linkType;
+    }
+
+    public void setLinkType(int linkType) {
+        this.linkType = linkType;
+    }
+
+    public String getLink() {
+        return this.link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public boolean isVisible() {
+        return this.isVisible;
+    }
+
+    public void setVisible(boolean isVisible) {
+        this.isVisible = isVisible;
+    }
+}

@@ -13,4 +13,12 @@ public final class AppContext {
     public static Context get() {
         return ActivityThread.currentApplication();
     }
+
+    public static Context getContext() {
+        return get();
+    }
+
+    public static Context getApplicationContext() {
+        return get();
+    }
 }

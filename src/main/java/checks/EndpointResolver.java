@@ -1,5 +1,7 @@
 package checks;
 
+import okhttp3.MediaType;
+
 /**
  * Kotlin's intrinsic checks under the short name the app's files use.
  */
@@ -12,5 +14,16 @@ public final class EndpointResolver {
      */
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean matches(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    /**
+     * OkHttp's media type of the text, e.g. "application/json; charset=UTF-8".
+     */
+    public static MediaType q(String text) {
+        return MediaType.get(text);
     }
 }

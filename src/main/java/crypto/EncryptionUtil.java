@@ -3,6 +3,7 @@ package crypto;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -35,18 +36,36 @@ public final class EncryptionUtil {
         byte[] iv = new byte[IV_BYTES];
         RANDOM.nextBytes(salt);
         RANDOM.nextBytes(iv);
+        try {
+            HashMap<String, byte[]> result = new HashMap<>();
+            result.put("salt", salt);
+            result.put("iv", iv);
+            result.put("encrypted", cipher(Cipher.ENCRYPT_MODE, key, salt, iv).doFinal(bytes));
+            return result;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Encryption failed", e);
+        }
+    }
+
+    /**
+     * Decrypts what encrypt returned ("salt", "iv" and "encrypted") under the same password; a
+     * wrong password or altered data fails the GCM check.
+     */
+    public static byte[] decrypt(Map<String, byte[]> parts, char[] key) {
+        try {
+            return cipher(Cipher.DECRYPT_MODE, key, parts.get("salt"), parts.get("iv")).doFinal(parts.get("encrypted"));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Decryption failed", e);
+        }
+    }
+
+    private static Cipher cipher(int mode, char[] key, byte[] salt, byte[] iv) throws GeneralSecurityException {
         PBEKeySpec spec = new PBEKeySpec(key, salt, ITERATIONS, KEY_BITS);
         try {
             byte[] derived = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(derived, "AES"), new GCMParameterSpec(TAG_BITS, iv));
-            HashMap<String, byte[]> result = new HashMap<>();
-            result.put("salt", salt);
-            result.put("iv", iv);
-            result.put("encrypted", cipher.doFinal(bytes));
-            return result;
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException("Encryption failed", e);
+            cipher.init(mode, new SecretKeySpec(derived, "AES"), new GCMParameterSpec(TAG_BITS, iv));
+            return cipher;
         } finally {
             spec.clearPassword();
         }

@@ -1,5 +1,9 @@
 package database;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import androidx.room.Room;
 
 import application.AppContext;
@@ -34,5 +38,13 @@ public final class MenuNameResolver {
             }
             return AppRoomDatabase.INSTANCE;
         }
+    }
+
+    /**
+     * Whether the device has a connected network.
+     */
+    public static boolean isConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -1,5 +1,7 @@
 package model;
 
+import java.util.List;
+
 /**
  * A local news source (source_table); from the backend it comes with its categories.
  */
@@ -9,6 +11,7 @@ public class SourceEntity {
     private String link;
     private boolean hasFeeds;
     private boolean featured;
+    private List<Category> categories;
 
     public SourceEntity() {
     }
@@ -59,5 +62,13 @@ public class SourceEntity {
 
     public void setFeatured(boolean featured) {
         this.featured = featured;
+    }
+
+    public List<Category> getCategories() {
+        return this.categories;
+    }
+
+    public void setCategories(List<Category> categories) {
+        this.categories = categories;
     }
 }

@@ -1,56 +1,56 @@
 package app.json;
 
-import a9.a0_2;
-import a9.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import ad.q_2;
-
-import ec.d0_2;
-import ec.v_2;
-
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import na.EndpointResolver;
+import checks.EndpointResolver;
 
-import rc.f_2;
-import rc.i_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.coroutines.r_2;
+import okio.Buffer;
+import okio.ByteString;
+
+import retrofit2.Converter;
 
 /**
  * Serializes a value into a UTF-8 JSON request body held fully in memory.
  */
-public final class JsonRequestBodyConverter implements q_2 {
-    public static final v_2 MEDIA_TYPE = EndpointResolver.q("application/json; charset=UTF-8");
+public final class JsonRequestBodyConverter implements Converter<Object, RequestBody> {
+    public static final MediaType MEDIA_TYPE = EndpointResolver.q("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
-    public final a0_2 adapter;
-    public final n_2 config;
+    public final TypeAdapter adapter;
+    public final Gson config;
 
-    public JsonRequestBodyConverter(n_2 config, a0_2 adapter) {
+    public JsonRequestBodyConverter(Gson config, TypeAdapter adapter) {
         this.config = config;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object a(Object value) {
+    public final RequestBody convert(Object value) throws IOException {
         // The buffer collects every written byte so the body length is known before the request is
         // built.
-        f_2 buffer = new f_2();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new r_2(buffer), UTF8);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF8);
         config.getClass();
-        i9.b_2 jsonWriter = new i9.b_2(outputStreamWriter);
+        JsonWriter jsonWriter = new JsonWriter(outputStreamWriter);
         // Takes one writer setting from the serializer config; the two flags after it are always
         // forced off, whatever the config holds.
-        jsonWriter.C = config.f;
-        jsonWriter.B = false;
-        jsonWriter.E = false;
-        adapter.c(jsonWriter, value);
+        jsonWriter.setSerializeNulls(config.serializeNulls());
+        jsonWriter.setHtmlSafe(false);
+        jsonWriter.setLenient(false);
+        adapter.write(jsonWriter, value);
         // Closing flushes the writer into the buffer; reading the buffer before this could yield a
         // truncated body.
         jsonWriter.close();
         // Reads exactly the buffered byte count, draining the whole buffer.
-        i_2 bytes = buffer.j(buffer.y);
-        return new d0_2(MEDIA_TYPE, bytes);
+        ByteString bytes = buffer.readByteString(buffer.size());
+        return RequestBody.create(MEDIA_TYPE, bytes);
     }
 }

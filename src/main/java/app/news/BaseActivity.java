@@ -7,11 +7,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.icons.IconUtils;
-import app.util.CursorQueryUtil;
-import app.prefs.PreferenceUtil;
-import app.resolve.EndpointResolver;
+import dbutil.CursorQueryUtil;
+import prefs.PreferenceUtil;
+import checks.EndpointResolver;
 import app.text.StringUtils;
-import app.context.AppContext;
+import application.AppContext;
 import app.ui.ToolbarHolder;
 import app.ui.AppActivity;
 import app.ui.AppSavedStateProvider;

@@ -1,11 +1,9 @@
 package app.typeadapters;
 
-import a9.a0_2;
-import a9.k_2;
-import a9.p_2;
-import app.typeadapters.a_2;
-import app.typeadapters.t_2;
-import app.typeadapters.u_2;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -26,99 +24,97 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  */
 public abstract class TypeAdapterFactories {
   /**
-   * Wraps one class and its adapter; the trailing 0 is the mode passed for plain single-type
-   * factories.
+   * Wraps one class and its adapter.
    */
-  public static t_2 newSingleFactory(
-    Class type, a0_2 typeAdapter) {
-    return new t_2(type, typeAdapter, 0);
+  public static TypeAdapterFactory newSingleFactory(
+    Class type, TypeAdapter typeAdapter) {
+    return TypeAdapters.newFactory(type, typeAdapter);
   }
 
   /**
    * Binds a primitive and its boxed class to the same adapter, so both field kinds read and write
    * alike.
    */
-  public static u_2 newPairFactory(
-    Class unboxed, Class boxed, a0_2 typeAdapter) {
-    return new u_2(unboxed, boxed, typeAdapter, 0);
+  public static TypeAdapterFactory newPairFactory(
+    Class unboxed, Class boxed, TypeAdapter typeAdapter) {
+    return TypeAdapters.newFactory(unboxed, boxed, typeAdapter);
   }
 
   /**
-   * Some adapters are wrapped by a() before registration while others are passed as built; keep
-   * each one as it stands.
+   * The adapters are Gson's own; those for Class, BitSet, the atomics and Currency come null-safe.
    */
-  public static final t_2 classAdapter = newSingleFactory(Class.class,
-    new k_2(11).a());
+  public static final TypeAdapterFactory classAdapter = newSingleFactory(Class.class,
+    TypeAdapters.CLASS);
 
-  public static final t_2 bitSetAdapter = newSingleFactory(BitSet.class,
-    new k_2(21).a());
+  public static final TypeAdapterFactory bitSetAdapter = newSingleFactory(BitSet.class,
+    TypeAdapters.BIT_SET);
 
-  public static final u_2 booleanAdapter = newPairFactory(boolean.class,
-    Boolean.class, new k_2(22));
+  public static final TypeAdapterFactory booleanAdapter = newPairFactory(boolean.class,
+    Boolean.class, TypeAdapters.BOOLEAN);
 
-  public static final k_2 adapterBuilderSpec = new k_2(23);
+  public static final TypeAdapter adapterBuilderSpec = TypeAdapters.BOOLEAN_AS_STRING;
 
-  public static final u_2 byteAdapter = newPairFactory(Byte.TYPE, Byte.class,
-    new k_2(24));
+  public static final TypeAdapterFactory byteAdapter = newPairFactory(Byte.TYPE, Byte.class,
+    TypeAdapters.BYTE);
 
-  public static final u_2 shortAdapter = newPairFactory(
+  public static final TypeAdapterFactory shortAdapter = newPairFactory(
     Short.TYPE, Short.class,
-    new k_2(25));
+    TypeAdapters.SHORT);
 
-  public static final u_2 intAdapter = newPairFactory(Integer.TYPE, Integer.class,
-    new k_2(26));
+  public static final TypeAdapterFactory intAdapter = newPairFactory(Integer.TYPE, Integer.class,
+    TypeAdapters.INTEGER);
 
-  public static final t_2 atomicIntegerAdapter = newSingleFactory(AtomicInteger.class,
-    new k_2(27).a());
-  public static final t_2 atomicBooleanAdapter = newSingleFactory(AtomicBoolean.class,
-    new k_2(28).a());
+  public static final TypeAdapterFactory atomicIntegerAdapter = newSingleFactory(AtomicInteger.class,
+    TypeAdapters.ATOMIC_INTEGER);
+  public static final TypeAdapterFactory atomicBooleanAdapter = newSingleFactory(AtomicBoolean.class,
+    TypeAdapters.ATOMIC_BOOLEAN);
 
-  public static final t_2 atomicIntegerArrayAdapter = newSingleFactory(AtomicIntegerArray.class,
-    new k_2(1).a());
+  public static final TypeAdapterFactory atomicIntegerArrayAdapter = newSingleFactory(AtomicIntegerArray.class,
+    TypeAdapters.ATOMIC_INTEGER_ARRAY);
 
-  public static final k_2 adapterBuilderSpec2 = new k_2(2);
+  public static final TypeAdapter adapterBuilderSpec2 = TypeAdapters.LONG;
 
-  public static final u_2 charAdapter = newPairFactory(Character.TYPE, Character.class, new k_2(5));
+  public static final TypeAdapterFactory charAdapter = newPairFactory(Character.TYPE, Character.class, TypeAdapters.CHARACTER);
 
-  public static final k_2 adapterBuilderSpec3 = new k_2(7);
+  public static final TypeAdapter adapterBuilderSpec3 = TypeAdapters.BIG_DECIMAL;
 
-  public static final k_2 adapterBuilderSpec4 = new k_2(8);
+  public static final TypeAdapter adapterBuilderSpec4 = TypeAdapters.BIG_INTEGER;
 
-  public static final k_2 adapterBuilderSpec5 = new k_2(9);
+  public static final TypeAdapter adapterBuilderSpec5 = TypeAdapters.NUMBER;
 
-  public static final t_2 stringAdapter = newSingleFactory(String.class, new k_2(6));
+  public static final TypeAdapterFactory stringAdapter = newSingleFactory(String.class, TypeAdapters.STRING);
 
-  public static final t_2 stringBuilderAdapter = newSingleFactory(StringBuilder.class, new k_2(10));
+  public static final TypeAdapterFactory stringBuilderAdapter = newSingleFactory(StringBuilder.class, TypeAdapters.STRING_BUILDER);
 
-  public static final t_2 stringBufferAdapter = newSingleFactory(StringBuffer.class, new k_2(12));
+  public static final TypeAdapterFactory stringBufferAdapter = newSingleFactory(StringBuffer.class, TypeAdapters.STRING_BUFFER);
 
-  public static final t_2 urlAdapter = newSingleFactory(URL.class, new k_2(13));
+  public static final TypeAdapterFactory urlAdapter = newSingleFactory(URL.class, TypeAdapters.URL);
 
-  public static final t_2 uriAdapter = newSingleFactory(URI.class, new k_2(14));
-
-  /**
-   * Built directly with mode 1 rather than 0, unlike the plain single-type factories above.
-   */
-  public static final t_2 inetAddressAdapter = new t_2(InetAddress.class, new k_2(15), 1);
-
-  public static final t_2 uuidAdapter = newSingleFactory(UUID.class, new k_2(16));
-
-  public static final t_2 currencyAdapter = newSingleFactory(Currency.class, new k_2(17).a());
+  public static final TypeAdapterFactory uriAdapter = newSingleFactory(URI.class, TypeAdapters.URI);
 
   /**
-   * Calendar and GregorianCalendar share one adapter, built with mode 1.
+   * A type-hierarchy factory, unlike the plain single-type factories above: subclasses match too.
    */
-  public static final u_2 calendarAdapter = new u_2(Calendar.class, GregorianCalendar.class, new k_2(18), 1);
+  public static final TypeAdapterFactory inetAddressAdapter = TypeAdapters.newTypeHierarchyFactory(InetAddress.class, TypeAdapters.INET_ADDRESS);
 
-  public static final t_2 localeAdapter = newSingleFactory(Locale.class, new k_2(19));
+  public static final TypeAdapterFactory uuidAdapter = newSingleFactory(UUID.class, TypeAdapters.UUID);
 
-  public static final k_2 adapterBuilderSpec6 = new k_2(20);
+  public static final TypeAdapterFactory currencyAdapter = newSingleFactory(Currency.class, TypeAdapters.CURRENCY);
+
+  /**
+   * Calendar and GregorianCalendar share one adapter.
+   */
+  public static final TypeAdapterFactory calendarAdapter = TypeAdapters.newFactoryForMultipleTypes(Calendar.class, GregorianCalendar.class, TypeAdapters.CALENDAR);
+
+  public static final TypeAdapterFactory localeAdapter = newSingleFactory(Locale.class, TypeAdapters.LOCALE);
+
+  public static final TypeAdapter adapterBuilderSpec6 = TypeAdapters.JSON_ELEMENT;
 
   /**
    * Uses the shared adapterBuilderSpec6 instance, so that field and this factory hold the same
    * adapter object.
    */
-  public static final t_2 jsonElementAdapter = new t_2(p_2.class, adapterBuilderSpec6, 1);
+  public static final TypeAdapterFactory jsonElementAdapter = TypeAdapters.newTypeHierarchyFactory(JsonElement.class, adapterBuilderSpec6);
 
-  public static final a_2 enumAdapterFactory = new a_2(2);
+  public static final TypeAdapterFactory enumAdapterFactory = TypeAdapters.ENUM_FACTORY;
 }

@@ -2,6 +2,11 @@ package com.valtedor.news.data_layer.api;
 
 import android.util.Base64;
 
+import app.core.Lazy;
+import app.core.SynchronizedLazy;
+
+import checks.EndpointResolver;
+
 import com.valtedor.news.security.RawValues;
 
 import java.nio.charset.Charset;
@@ -11,19 +16,19 @@ import java.nio.charset.Charset;
  */
 public final class ApiBaseUrl {
     public static final ApiBaseUrl INSTANCE = new ApiBaseUrl();
-    private static final db.d_2 baseUrlLazy = new db.i_2(new CreateBaseUrlReference(INSTANCE));
+    private static final Lazy baseUrlLazy = new SynchronizedLazy(new CreateBaseUrlReference(INSTANCE));
 
     private ApiBaseUrl() {
     }
 
     public final String getBaseURL() {
-        return (String) ((db.i_2) baseUrlLazy).a();
+        return (String) baseUrlLazy.getValue();
     }
 
     final String createBaseURL() {
         // With str fixed to "release", only the release branch can run. The debug and default
         // branches are reached only if this literal changes.
         String str = "release";
-        return tb.h_2.n1(str, "release") ? new String(Base64.decode((String) RawValues.RELEASE_BASE_URL.getValue(), 0), Charset.forName("UTF-8")) : tb.h_2.n1(str, "debug") ? new String(Base64.decode((String) RawValues.DEBUG_BASE_URL.getValue(), 0), Charset.forName("UTF-8")) : new String(Base64.decode((String) RawValues.BASE_URL.getValue(), 0), Charset.forName("UTF-8"));
+        return EndpointResolver.areEqual(str, "release") ? new String(Base64.decode((String) RawValues.productionUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : EndpointResolver.areEqual(str, "debug") ? new String(Base64.decode((String) RawValues.debugUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : new String(Base64.decode((String) RawValues.stagingUrlLazy.getValue(), 0), Charset.forName("UTF-8"));
     }
 }

@@ -1,6 +1,8 @@
 package com.valtedor.news.data_layer.api
 
-import keys.key
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import p9.AuthRequestFactory
 
 fun fetchInternationalHeadlines(
     internationalSourcesIds: List<String>,
@@ -11,17 +13,16 @@ fun fetchInternationalHeadlines(
 
     // The id list is copied so later changes by the caller don't affect the request.
     val observable =
-        NetworkService.backendApi.fetchInterHeadlinesForCountryIdAndInterSourceIdsAndContentType(
+        NewsApiRepository.INSTANCE.backendApi.fetchInterHeadlinesForCountryIdAndInterSourceIdsAndContentType(
             "bi",
-            ArrayList(internationalSourcesIds), contextType, contentAge, key()
+            ArrayList(internationalSourcesIds), contextType, contentAge, AuthRequestFactory.create()
         )
-            .e(bb.e_2.a)
-            .a(oa.c_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     // Connection errors are reported first, then the subscriber's error callback runs
-    NetworkService.headlinesDisposable = xa.c_2(
-        observable,
+    NewsApiRepository.headlinesDisposable = observable.doOnError(
         HeadlinesConnectionErrorHandler(networkServiceHeadlinesListener)
-    ).b(
+    ).subscribe(
         HeadlinesSuccessHandler(networkServiceHeadlinesListener),
         HeadlinesFetchErrorHandler(networkServiceHeadlinesListener)
     )

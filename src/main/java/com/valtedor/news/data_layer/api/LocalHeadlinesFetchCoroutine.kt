@@ -1,6 +1,8 @@
 package com.valtedor.news.data_layer.api
 
-import keys.key
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import p9.AuthRequestFactory
 
 fun fetchLocalHeadlines(
     localSourcesIds: List<String>,
@@ -11,14 +13,14 @@ fun fetchLocalHeadlines(
 
     // The id list is copied into a new ArrayList before the request.
     val observable =
-        NetworkService.backendApi.fetchLocalHeadlinesForCountryIdAndLocalSourceIdsAndContentType(
+        NewsApiRepository.INSTANCE.backendApi.fetchLocalHeadlinesForCountryIdAndLocalSourceIdsAndContentType(
             "bi",
-            ArrayList(localSourcesIds), contextType, contentAge, key()
+            ArrayList(localSourcesIds), contextType, contentAge, AuthRequestFactory.create()
         )
-            .e(bb.e_2.a)
-            .a(oa.c_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     // Unlike the international fetch, no separate connection error handler is attached here.
-    NetworkService.headlinesDisposable = observable.b(
+    NewsApiRepository.headlinesDisposable = observable.subscribe(
         HeadlinesSuccessCallback(networkServiceHeadlinesListener),
         HeadlinesFetchErrorCallback(networkServiceHeadlinesListener)
     )

@@ -2,7 +2,7 @@ package com.valtedor.news.data_layer.api
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.newsAppHeaders
+import p9.AuthRequestFactory
 
 /**
  * Overwrites NewsApiRepository.headlinesDisposable, so any earlier headlines subscription stored
@@ -10,12 +10,12 @@ import network.newsAppHeaders
  * main thread. On failure the listener gets onConnectionError, then onFetchError, in that order.
  */
 suspend fun fetchLocalHeadlines(sourcesId: String, contentAge: Long, networkServiceHeadlinesListener: HeadlinesListener) {
-    NewsApiRepository.headlinesDisposable = NewsApiRepository.backendApi
+    NewsApiRepository.headlinesDisposable = NewsApiRepository.INSTANCE.backendApi
             .fetchLocalHeadlinesForCountryIdAndLocalSourceId(
                     "bi",
                     sourcesId,
                     contentAge,
-                    newsAppHeaders()
+                    AuthRequestFactory.create()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.valtedor.news.data_layer.api
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.newsAppHeaders
+import p9.AuthRequestFactory
 
 /**
  * Shares headlinesDisposable with fetchLocalHeadlines, so a later call of either replaces the
@@ -10,13 +10,13 @@ import network.newsAppHeaders
  * onConnectionError.
  */
 suspend fun fetchMixedHeadlines(sourcesIds: List<String>, contextType: String, contentAge: Long, networkServiceHeadlinesListener: HeadlinesListener) {
-    NewsApiRepository.headlinesDisposable = NewsApiRepository.backendApi
+    NewsApiRepository.headlinesDisposable = NewsApiRepository.INSTANCE.backendApi
             .fetchMixedHeadlinesForCountryIdAndSourceIdsContentType(
                     "bi",
                     sourcesIds,
                     contextType,
                     contentAge,
-                    newsAppHeaders()
+                    AuthRequestFactory.create()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

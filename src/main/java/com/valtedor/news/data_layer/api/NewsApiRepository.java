@@ -1,14 +1,30 @@
 package com.valtedor.news.data_layer.api;
 
-import b3.MenuNameResolver;
+import database.MenuNameResolver;
 import com.valtedor.news.security.RawValues;
-import n9.PreferenceUtil;
+import prefs.PreferenceUtil;
 import p9.AuthRequestFactory;
+import app.core.Lazy;
+import app.core.SynchronizedLazy;
 import app.news.NewsQuery;
 import app.news.NewsScope;
-import z2.AppContext;
+import application.AppContext;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import nl.sentongo.burundi_newspapers.R;
 
@@ -17,82 +33,82 @@ import nl.sentongo.burundi_newspapers.R;
  * kind overwrites the earlier handle, and only the latest one can be cancelled.
  */
 public final class NewsApiRepository {
-    static pa.b_2 headlinesDisposable;
+    static Disposable headlinesDisposable;
     public static final NewsApiRepository INSTANCE = new NewsApiRepository();
-    private static final db.d_2 backendApiLazy = new db.i_2(BackendApiProvider.INSTANCE);
-    private static pa.b_2 sourcesNonAdSenseDisposable;
-    private static pa.b_2 sourcesDisposable;
-    private static pa.b_2 userDisposable;
-    private static pa.b_2 userDeleteDisposable;
+    private static final Lazy backendApiLazy = new SynchronizedLazy(BackendApiProvider.INSTANCE);
+    private static Disposable sourcesNonAdSenseDisposable;
+    private static Disposable sourcesDisposable;
+    private static Disposable userDisposable;
+    private static Disposable userDeleteDisposable;
 
     private NewsApiRepository() {
     }
 
     final BackendApi getBackendApi() {
-        return (BackendApi) ((db.i_2) backendApiLazy).a();
+        return (BackendApi) backendApiLazy.getValue();
     }
 
-    private static final void userInitiateCallback0(nb.l_2 function1, Object obj) {
+    private static final void userInitiateCallback0(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void userDeleteCallback0(nb.l_2 function1, Object obj) {
+    private static final void userDeleteCallback0(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesCallback0(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesCallback0(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesNonAdSenseCallback2(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesNonAdSenseCallback2(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static void dispatchUserDelete0(nb.l_2 function1, Object obj) {
+    public static void dispatchUserDelete0(Function1 function1, Object obj) {
         userDeleteCallback0(function1, obj);
     }
 
-    private static final void userDeleteCallback1(nb.l_2 function1, Object obj) {
+    private static final void userDeleteCallback1(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesCallback1(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesCallback1(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void userInitiateCallback2(nb.l_2 function1, Object obj) {
+    private static final void userInitiateCallback2(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesCallback2(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesCallback2(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static void dispatchUserDelete2(nb.l_2 function1, Object obj) {
+    public static void dispatchUserDelete2(Function1 function1, Object obj) {
         userDeleteCallback2(function1, obj);
     }
 
-    private static final void userDeleteCallback2(nb.l_2 function1, Object obj) {
+    private static final void userDeleteCallback2(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static void dispatchUserDelete1(nb.l_2 function1, Object obj) {
+    public static void dispatchUserDelete1(Function1 function1, Object obj) {
         userDeleteCallback1(function1, obj);
     }
 
-    private static final void userInitiateCallback1(nb.l_2 function1, Object obj) {
+    private static final void userInitiateCallback1(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesNonAdSenseCallback0(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesNonAdSenseCallback0(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void fetchSourcesNonAdSenseCallback1(nb.l_2 function1, Object obj) {
+    private static final void fetchSourcesNonAdSenseCallback1(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static void dispatchUserInitiate0(nb.l_2 function1, Object obj) {
+    public static void dispatchUserInitiate0(Function1 function1, Object obj) {
         userInitiateCallback0(function1, obj);
     }
 
@@ -107,58 +123,61 @@ public final class NewsApiRepository {
         }
         String string = AppContext.getApplicationContext().getResources().getString(R.string.app_name);
         RawValues rawValues = RawValues.INSTANCE;
-        String str = (String) RawValues.NEWS_API_KEY.getValue();
+        String str = (String) RawValues.authCodeLazy.getValue();
         UserInitiateRequest userInitiateRequest = new UserInitiateRequest("Android", string, "com.example.newsapp", "bi", str);
         // The request is subscribed on one scheduler and observed on another, and the callbacks
         // below then run on the observing one.
-        xa.f_2 source = getBackendApi().userInitiate("bi", userInitiateRequest).e(bb.e_2.a).a(oa.c_2.a());
-        FormControlHandler formControlHandler = new FormControlHandler(userListener);
+        Single source = getBackendApi().userInitiate("bi", userInitiateRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        UserFetchFailureHandler formControlHandler = new UserFetchFailureHandler(userListener);
         // Index 6 wraps the per-item step applied before the subscriber, while 7 and 8 are the
         // success and error branches given to the subscription.
-        ra.a_2 dispatcher = new CallbackDispatcher(6, formControlHandler);
-        ma.b_2 single = new xa.c_2(source, dispatcher);
-        UserInitiateSuccessHandler successHandler = new UserInitiateSuccessHandler(userListener);
-        ra.a_2 dispatcher2 = new CallbackDispatcher(7, successHandler);
-        UserInitiateErrorHandler errorHandler = new UserInitiateErrorHandler(userListener);
-        ra.a_2 dispatcher3 = new CallbackDispatcher(8, errorHandler);
-        userDisposable = single.b(dispatcher2, dispatcher3);
+        Consumer dispatcher = new CallbackDispatcher(6, formControlHandler);
+        Single single = source.doOnError(dispatcher);
+        SaveUserCredentialsHandler successHandler = new SaveUserCredentialsHandler(userListener);
+        Consumer dispatcher2 = new CallbackDispatcher(7, successHandler);
+        UserFetchErrorHandler errorHandler = new UserFetchErrorHandler(userListener);
+        Consumer dispatcher3 = new CallbackDispatcher(8, errorHandler);
+        userDisposable = single.subscribe(dispatcher2, dispatcher3);
     }
 
-    public static void dispatchFetchSources2(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSources2(Function1 function1, Object obj) {
         fetchSourcesCallback2(function1, obj);
     }
 
-    public static void dispatchFetchSourcesNonAdSense0(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSourcesNonAdSense0(Function1 function1, Object obj) {
         fetchSourcesNonAdSenseCallback0(function1, obj);
     }
 
-    public static void dispatchFetchSources0(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSources0(Function1 function1, Object obj) {
         fetchSourcesCallback0(function1, obj);
     }
 
-    public static void dispatchUserInitiate1(nb.l_2 function1, Object obj) {
+    public static void dispatchUserInitiate1(Function1 function1, Object obj) {
         userInitiateCallback1(function1, obj);
     }
 
-    public static void dispatchFetchSources1(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSources1(Function1 function1, Object obj) {
         fetchSourcesCallback1(function1, obj);
     }
 
-    public static void dispatchFetchSourcesNonAdSense1(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSourcesNonAdSense1(Function1 function1, Object obj) {
         fetchSourcesNonAdSenseCallback1(function1, obj);
     }
 
-    public static void dispatchFetchSourcesNonAdSense2(nb.l_2 function1, Object obj) {
+    public static void dispatchFetchSourcesNonAdSense2(Function1 function1, Object obj) {
         fetchSourcesNonAdSenseCallback2(function1, obj);
     }
 
-    public static void dispatchUserInitiate2(nb.l_2 function1, Object obj) {
+    public static void dispatchUserInitiate2(Function1 function1, Object obj) {
         userInitiateCallback2(function1, obj);
     }
 
     private final void fetchLocalHeadlines(String str, long j, List<String> list, HeadlinesListener headlinesListener) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
-            db.e_2.S(na.a_2.a(hb.k_2.x), new LocalHeadlinesFetchCoroutine(list, str, j, headlinesListener, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                LocalHeadlinesFetchCoroutineKt.fetchLocalHeadlines(list, str, j, headlinesListener);
+                return Unit.INSTANCE;
+            });
         } else {
             headlinesListener.onConnectionError();
         }
@@ -172,17 +191,17 @@ public final class NewsApiRepository {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
             String string = AppContext.getApplicationContext().getResources().getString(R.string.app_name);
             RawValues rawValues = RawValues.INSTANCE;
-            String str = (String) RawValues.NEWS_API_KEY.getValue();
+            String str = (String) RawValues.authCodeLazy.getValue();
             UserInitiateRequest userInitiateRequest = new UserInitiateRequest("Android", string, "com.example.newsapp", "bi", str);
-            xa.f_2 source = getBackendApi().userDelete(AuthRequestFactory.create()).e(bb.e_2.a).a(oa.c_2.a());
-            StartDeleteUserAsyncTask startDeleteUserAsyncTask = new StartDeleteUserAsyncTask(userDeleteListener);
-            ra.a_2 dispatcher = new CallbackDispatcher(0, startDeleteUserAsyncTask);
-            ma.b_2 single = new xa.c_2(source, dispatcher);
-            StartDeleteUserAsyncTask2 startDeleteUserAsyncTask2 = new StartDeleteUserAsyncTask2(userDeleteListener);
-            ra.a_2 dispatcher2 = new CallbackDispatcher(1, startDeleteUserAsyncTask2);
-            UserDeleteErrorHandler errorHandler = new UserDeleteErrorHandler(userDeleteListener);
-            ra.a_2 dispatcher3 = new CallbackDispatcher(2, errorHandler);
-            userDeleteDisposable = single.b(dispatcher2, dispatcher3);
+            Single source = getBackendApi().userDelete(AuthRequestFactory.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DeleteUserThrowableHandler startDeleteUserAsyncTask = new DeleteUserThrowableHandler(userDeleteListener);
+            Consumer dispatcher = new CallbackDispatcher(0, startDeleteUserAsyncTask);
+            Single single = source.doOnError(dispatcher);
+            DeleteUserResultHandler startDeleteUserAsyncTask2 = new DeleteUserResultHandler(userDeleteListener);
+            Consumer dispatcher2 = new CallbackDispatcher(1, startDeleteUserAsyncTask2);
+            DeleteUserErrorHandler errorHandler = new DeleteUserErrorHandler(userDeleteListener);
+            Consumer dispatcher3 = new CallbackDispatcher(2, errorHandler);
+            userDeleteDisposable = single.subscribe(dispatcher2, dispatcher3);
             return;
         }
         userDeleteListener.onConnectionError();
@@ -190,15 +209,15 @@ public final class NewsApiRepository {
 
     public final void fetchSources(SourcesListener sourcesListener) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
-            xa.f_2 source = getBackendApi().fetchSources("bi", AuthRequestFactory.create()).e(bb.e_2.a).a(oa.c_2.a());
-            InputOutputFragment inputOutputFragment = new InputOutputFragment(sourcesListener);
-            ra.a_2 dispatcher = new CallbackDispatcher(9, inputOutputFragment);
-            ma.b_2 single = new xa.c_2(source, dispatcher);
-            TopupInstructionsActivity topupInstructionsActivity = new TopupInstructionsActivity(sourcesListener);
-            ra.a_2 dispatcher2 = new CallbackDispatcher(10, topupInstructionsActivity);
-            FetchSourcesErrorHandler errorHandler = new FetchSourcesErrorHandler(sourcesListener);
-            ra.a_2 dispatcher3 = new CallbackDispatcher(11, errorHandler);
-            sourcesDisposable = single.b(dispatcher2, dispatcher3);
+            Single source = getBackendApi().fetchSources("bi", AuthRequestFactory.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            SourcesErrorCallback inputOutputFragment = new SourcesErrorCallback(sourcesListener);
+            Consumer dispatcher = new CallbackDispatcher(9, inputOutputFragment);
+            Single single = source.doOnError(dispatcher);
+            SourcesSuccessCallback topupInstructionsActivity = new SourcesSuccessCallback(sourcesListener);
+            Consumer dispatcher2 = new CallbackDispatcher(10, topupInstructionsActivity);
+            SourcesFetchErrorCallback errorHandler = new SourcesFetchErrorCallback(sourcesListener);
+            Consumer dispatcher3 = new CallbackDispatcher(11, errorHandler);
+            sourcesDisposable = single.subscribe(dispatcher2, dispatcher3);
             return;
         }
         sourcesListener.onConnectionError();
@@ -245,7 +264,7 @@ public final class NewsApiRepository {
 
     private final void fetchLocalNewsHeadlines(String str, HeadlinesListener headlinesListener, long j) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
-            db.e_2.S(na.a_2.a(hb.k_2.x), new LocalHeadlinesFetchSuspend(str, j, headlinesListener, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LocalHeadlinesFetchSuspendKt.fetchLocalHeadlines(str, j, headlinesListener, continuation));
         } else {
             headlinesListener.onConnectionError();
         }
@@ -255,15 +274,18 @@ public final class NewsApiRepository {
      * Only headlinesDisposable is cancelled here, and that field is not set within this class.
      */
     public final void cancelFetchHeadlines() {
-        pa.b_2 disposable = headlinesDisposable;
+        Disposable disposable = headlinesDisposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
     private final void fetchInterHeadlines(String str, long j, List<String> list, HeadlinesListener headlinesListener) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
-            db.e_2.S(na.a_2.a(hb.k_2.x), new InternationalHeadlinesFetchCoroutine(list, str, j, headlinesListener, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                InternationalHeadlinesFetchCoroutineKt.fetchInternationalHeadlines(list, str, j, headlinesListener);
+                return Unit.INSTANCE;
+            });
         } else {
             headlinesListener.onConnectionError();
         }
@@ -274,33 +296,33 @@ public final class NewsApiRepository {
      * path. Errors go to no-op callbacks, so the listener hears only about success.
      */
     public final void fetchSourcesNonAdSense(NonAdSenseSourcesListener nonAdSenseSourcesListener) {
-        xa.f_2 source = getBackendApi().fetchNonAdSenseSources("bi", AuthRequestFactory.create()).e(bb.e_2.a).a(oa.c_2.a());
+        Single source = getBackendApi().fetchNonAdSenseSources("bi", AuthRequestFactory.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         IgnoreErrorCallback ignoreErrorCallback = IgnoreErrorCallback.INSTANCE;
-        ra.a_2 dispatcher = new CallbackDispatcher(3, ignoreErrorCallback);
-        ma.b_2 single = new xa.c_2(source, dispatcher);
-        NasUtils nasUtils = new NasUtils(nonAdSenseSourcesListener);
-        ra.a_2 dispatcher2 = new CallbackDispatcher(4, nasUtils);
+        Consumer dispatcher = new CallbackDispatcher(3, ignoreErrorCallback);
+        Single single = source.doOnError(dispatcher);
+        NonAdSenseSourcesSuccessCallback nasUtils = new NonAdSenseSourcesSuccessCallback(nonAdSenseSourcesListener);
+        Consumer dispatcher2 = new CallbackDispatcher(4, nasUtils);
         NoOpErrorCallback noOpErrorCallback = NoOpErrorCallback.INSTANCE;
-        sourcesNonAdSenseDisposable = single.b(dispatcher2, new CallbackDispatcher(5, noOpErrorCallback));
+        sourcesNonAdSenseDisposable = single.subscribe(dispatcher2, new CallbackDispatcher(5, noOpErrorCallback));
     }
 
     public final void cancelFetchSources() {
-        pa.b_2 disposable = sourcesDisposable;
+        Disposable disposable = sourcesDisposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
     public final void cancelFetchSourcesNonAdSense() {
-        pa.b_2 disposable = sourcesNonAdSenseDisposable;
+        Disposable disposable = sourcesNonAdSenseDisposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
     private final void fetchMixedHeadlines(String str, long j, List<String> list, HeadlinesListener headlinesListener) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
-            db.e_2.S(na.a_2.a(hb.k_2.x), new MixedHeadlinesFetchSuspend(list, str, j, headlinesListener, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MixedHeadlinesFetchSuspendKt.fetchMixedHeadlines(list, str, j, headlinesListener, continuation));
         } else {
             headlinesListener.onConnectionError();
         }

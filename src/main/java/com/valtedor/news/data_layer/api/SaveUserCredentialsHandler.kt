@@ -16,7 +16,7 @@ class SaveUserCredentialsHandler(private val networkServiceUserListener: UserIni
 
         val encryptionResultAsMapOfByteArrays = EncryptionUtil.encrypt(
             s.userId.toByteArray(),
-            RawValues.encryptionKey.value.toCharArray()
+            (RawValues.passwordLazy.getValue() as String).toCharArray()
         )
         // Each part is Base64 without line breaks so it fits in one preference string.
         var encodedBytes =
@@ -36,7 +36,7 @@ class SaveUserCredentialsHandler(private val networkServiceUserListener: UserIni
 
         val encryptionResultAsMapOfByteArrayz = EncryptionUtil.encrypt(
             s.userAuthCode.toByteArray(),
-            RawValues.encryptionKey.value.toCharArray()
+            (RawValues.passwordLazy.getValue() as String).toCharArray()
         )
         encodedBytes =
             Base64.encodeToString(encryptionResultAsMapOfByteArrayz["salt"], Base64.NO_WRAP)

@@ -2,7 +2,7 @@ package com.valtedor.news.data_layer.api
 
 import model.Event
 import model.InternationalSource
-import model.LocalSource
+import model.SourceEntity
 import model.Publisher
 import model.Weather
 
@@ -12,7 +12,7 @@ import model.Weather
  */
 class SourcesResponse (
         val databaseVersion: Int = 0,
-        val localSources: List<LocalSource>,
+        val localSources: List<SourceEntity>,
         val nonAdSenseLocalSources: List<String>,
         val internationalSources: List<InternationalSource>,
         val publishers: List<Publisher>,

@@ -3,6 +3,8 @@ package application;
 import android.app.ActivityThread;
 import android.content.Context;
 
+import app.icons.IconUtils;
+
 /**
  * The running application's context, for code that has none of its own.
  */
@@ -20,5 +22,16 @@ public final class AppContext {
 
     public static Context getApplicationContext() {
         return get();
+    }
+
+    public static Context getInstance() {
+        return get();
+    }
+
+    /**
+     * The activity on screen, for dialogs; the application when none is.
+     */
+    public static Context currentContext() {
+        return IconUtils.activity != null ? IconUtils.activity : get();
     }
 }

@@ -21,6 +21,13 @@ public final class EndpointResolver {
     }
 
     /**
+     * Kotlin's Result check: rethrows the exception a coroutine was resumed with.
+     */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /**
      * OkHttp's media type of the text, e.g. "application/json; charset=UTF-8".
      */
     public static MediaType q(String text) {

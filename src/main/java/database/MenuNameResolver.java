@@ -41,6 +41,15 @@ public final class MenuNameResolver {
     }
 
     /**
+     * A main-menu item's name: the string "menu_" + its id ('-' read as '_') where the app has one,
+     * else the id itself.
+     */
+    public static String resolve(Context context, String id) {
+        int name = context.getResources().getIdentifier("menu_" + id.replace('-', '_'), "string", context.getPackageName());
+        return name == 0 ? id : context.getString(name);
+    }
+
+    /**
      * Whether the device has a connected network.
      */
     public static boolean isConnected(Context context) {

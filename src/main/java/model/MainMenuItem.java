@@ -21,6 +21,13 @@ public class MainMenuItem {
         this.isVisible = isVisible;
     }
 
+    /**
+     * Kotlin's default-arguments constructor: bit 16 of mask leaves isVisible at its default, true.
+     */
+    public MainMenuItem(String id, int sortId, int linkType, String link, boolean isVisible, int mask, Object marker) {
+        this(id, sortId, linkType, link, (mask & 16) != 0 || isVisible);
+    }
+
     public String getId() {
         return this.id;
     }

@@ -10,6 +10,7 @@ import application.AppContext;
  */
 public final class PreferenceUtil {
     public static final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get());
+    public static final SharedPreferences prefs = preferences;
 
     private PreferenceUtil() {
     }

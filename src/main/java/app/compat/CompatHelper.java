@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiSpan;
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
@@ -30,33 +29,29 @@ import analytics.AnalyticsEventListener;
 
 import app.core.AppUtils;
 
-import cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import callback.ChangeCallback;
 
-import com.google.protobuf.x_2;
+import dialogs.ServerErrorCallback;
 
-import dialog.ConfirmListener;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
-import dynamite.SelectionResult;
-import dynamite.VersionPolicy;
-import dynamite.Versions;
+import com.bumptech.glide.load.engine.Resource;
 
-import engine.CacheWriter;
-import engine.Resource;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.EventBus;
+import ia.DeleteDataRequestedEvent;
+import ia.ResetRequestedEvent;
 
-import events.DeleteDataEvent;
-import events.ResetEvent;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-import executor.ThrowableHandler;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import factory.ObjectFactory;
-
-import gif.GifDrawable;
-
-import gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import holder.ValueHolder;
 
@@ -78,49 +73,47 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import load.Encoder;
-import load.Key;
-import load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-import model.FileOpener;
-import model.ImageUrl;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import model.StringLoader;
+import com.bumptech.glide.load.model.FileLoader.FileOpener;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
 import nl.sentongo.burundi_newspapers.R;
 
 import platform.ComponentHost;
 
-import pool.Resetter;
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
 
-import provider.ValueProvider;
+import java.util.function.Supplier;
 
-import resource.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import resource.MediaInitializer;
-
-import server.ServerErrorCallback;
 
 import services.ServiceComponent;
 
 import shared.SharedValues;
 
-import stream.UrlLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 
-import summary.SummaryProvider;
+import androidx.preference.Preference.SummaryProvider;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 import util.SafeArray;
 
-public class CompatHelper implements MenuCallback, SummaryProvider, ChangeCallback, DiskCache, ThrowableHandler,
-        Encoder, FileOpener, ModelLoaderFactory, MediaInitializer, ResourceTranscoder, ValueProvider, Resetter,
-        ObjectFactory, VersionPolicy, AnalyticsEventListener, x_2, ConfirmListener, ServerErrorCallback  {
+public class CompatHelper implements MenuPresenter.Callback, SummaryProvider, ChangeCallback, DiskCache, GlideExecutor.UncaughtThrowableStrategy,
+        Encoder, FileOpener, ModelLoaderFactory, MediaInitializer, ResourceTranscoder, Supplier, Resetter,
+        FactoryPools.Factory, VersionPolicy, AnalyticsEventListener, ServerErrorCallback  {
 
     public int kind;
     public static CompatHelper defaultHelper;
@@ -162,13 +155,16 @@ if (Log.isLoggable("FirebaseCrashlytics", 3)) {}
     }
 
     @Override
-    public boolean onOpenSubMenu (MenuModel key) {
+    public boolean onOpenSubMenu (MenuBuilder key) {
 
         return false;
     }
 
     @Override
     public void clear () {}
+
+    @Override
+    public void delete (Key key) {}
 
     @Override
     public File get (Key supplier) {
@@ -179,7 +175,7 @@ if (Log.isLoggable("FirebaseCrashlytics", 3)) {}
     public void teardown () {}
 
     @Override
-    public void onStart () {}
+    public void onTryAgain () {}
 
     @Override
     public void onChanged (int index, Object value) {}
@@ -230,17 +226,16 @@ public boolean encode (Object object, File file, Options options) {
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        // The preference text is always treated as unset here
-        String text = null;
+        String text = editTextPreference.getText();
         if (TextUtils.isEmpty(text)) {
-            // With text forced to null, the summary always shows the not-set string.
-            text = editTextPreference.x.getString(R.string.not_set);
+            // An empty text shows the not-set string.
+            text = editTextPreference.getContext().getString(R.string.not_set);
         }
         return text;
     }
 
     @Override
-    public void onCloseMenu(MenuModel key,  boolean changes) {}
+    public void onCloseMenu(MenuBuilder key,  boolean changes) {}
 
     @Override
     public void initialize (MediaMetadataRetriever retriever,  Object object) {
@@ -267,10 +262,10 @@ public boolean encode (Object object, File file, Options options) {
     }
 
     @Override
-        public void  put (Key data, CacheWriter prefs) {}
+        public void  put (Key data, DiskCache.Writer prefs) {}
 
     @Override
-    public void onStop  () {}
+    public void onReport () {}
 
     @Override
     public Class getDataClass () {
@@ -285,9 +280,9 @@ public boolean encode (Object object, File file, Options options) {
        // InputStream loader.
        switch (kind) {
            case 28:
-               return new StringLoader (multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class), 0);
+               return new StringLoader (multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
            default:
-               return new UrlLoader (multiModelLoaderFactory.build(ImageUrl.class, InputStream.class));
+               return new UrlLoader (multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
        }
     }
 
@@ -304,18 +299,20 @@ public boolean encode (Object object, File file, Options options) {
     }
 
     @Override
-    public void onConfirm () {
+    public void onCancel () {
+
+        // The settings screen's dialogs put their action on the negative button.
 
         // Kind 0 posts a reset. Every other kind posts a data deletion, so a misconfigured kind
         // falls through to deleting.
         switch (kind) {
             case 0:
-                AppUtils.logEvent("Reset");
-                EventBus.getDefault().post (new ResetEvent ());
+                AppUtils.trackAction("Reset");
+                EventBus.getDefault().post (new ResetRequestedEvent ());
                 return;
             default:
-                AppUtils.logEvent("DeleteData");
-                EventBus.getDefault().post (new DeleteDataEvent ());
+                AppUtils.trackAction("DeleteData");
+                EventBus.getDefault().post (new DeleteDataRequestedEvent ());
                 return;
         }
     }
@@ -328,7 +325,7 @@ public boolean encode (Object object, File file, Options options) {
     }
 
     @Override
-    public SelectionResult selectModule (Context context,  String symbol,  Versions checker) {
+    public SelectionResult selectModule (Context context,  String symbol,  IVersions checker) throws DynamiteModule.LoadingException {
 
         switch (kind) {
             case 11: {
@@ -337,9 +334,9 @@ public boolean encode (Object object, File file, Options options) {
                 // Case 11 prefers a local module whenever one exists, and asks for a remote
                 // version only when the local version is 0. If both are 0, selection keeps the
                 // default value of SelectionResult.
-                if ((result.localVersion = checker.getLocalVersion(context, symbol)) != 0) {
+                if ((result.localVersion = checker.zza(context, symbol)) != 0) {
                     result.selection = -1;
-                } else if ((result.remoteVersion = checker.getRemoteVersion(context, symbol, true)) != 0) {
+                } else if ((result.remoteVersion = checker.zzb(context, symbol, true)) != 0) {
                     result.selection = 1;
                 }
 
@@ -347,15 +344,15 @@ public boolean encode (Object object, File file, Options options) {
             }
             default: {
                 SelectionResult result = new SelectionResult ();
-                int localVersion = result.localVersion = checker.getLocalVersion(context, symbol);
+                int localVersion = result.localVersion = checker.zza(context, symbol);
                 int preferredVersion = 0;
                 int remoteVersion;
                 // The remote query's boolean differs by whether a local version exists. It is true
                 // only when nothing is installed locally.
                 if (localVersion != 0) {
-                    remoteVersion = checker.getRemoteVersion(context, symbol, false);
+                    remoteVersion = checker.zzb(context, symbol, false);
                 } else {
-                    remoteVersion = checker.getRemoteVersion(context, symbol, true);
+                    remoteVersion = checker.zzb(context, symbol, true);
                 }
                 result.remoteVersion = remoteVersion;
                 int storedLocalVersion = result.localVersion;
@@ -385,8 +382,7 @@ public boolean encode (Object object, File file, Options options) {
         byte[] bArray;
       // The decoder's raw GIF bytes are taken as a read-only view, so the isReadOnly check below
       // always fails and the copy branch runs.
-      ByteBuffer byteBuffer = ((StandardGifDecoder) ((GifDrawable) data.get()).state.frameLoader.decoder).rawData.asReadOnlyBuffer();
-        int n = ByteBufferUtil.BUFFER_SIZE;
+      ByteBuffer byteBuffer = ((GifDrawable) data.get()).getBuffer();
         SafeArray byteBufferStream = null;
         if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
             byte[] byArray = byteBuffer.array();
@@ -505,8 +501,6 @@ public List queryResolvers(PackageManager packageManager, Intent intent ) {retur
     public static boolean deleteSurroundingText (InputConnection connection, Editable editable, int beforeLength,
                                                  int afterLength, boolean inCodePoints) {
 
-        // This value is read but not used below.
-        Object lock = l_2.i;
         boolean deleted = false;
         if (editable != null && connection != null && beforeLength >= 0 && afterLength >= 0) {
             int start = Selection.getSelectionStart(editable);

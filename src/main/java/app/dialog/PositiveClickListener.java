@@ -46,7 +46,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 // Each entry gets its own launch in the view model's scope. Every entry is sent,
                 // not only the changed ones.
                 for (final SourceEntity _source : (List<SourceEntity>) this.payload) {
-                    SourceViewModel sourceViewModel = listener.fragment.viewModel;
+                    SourceViewModel sourceViewModel = listener.activity.viewModel;
                     Coroutines.launch(
                             Coroutines.viewModelScope(sourceViewModel),
                             new UpdateSourceFlagCall(sourceViewModel, _source.getId(), _source.getFeatured(), null)
@@ -58,7 +58,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
             case 1 -> {
                 final ServerErrorPopupListener listener = (ServerErrorPopupListener) this.owner;
                 for (final MainMenuItem sourceHeadline : (List<MainMenuItem>) this.payload) {
-                    SourceViewModel sourceViewModel = listener.fragment.viewModel;
+                    SourceViewModel sourceViewModel = listener.activity.viewModel;
                     Coroutines.launch(
                             Coroutines.viewModelScope(sourceViewModel),
                             new UpdateSourceStateCall(sourceViewModel, sourceHeadline.getId(), sourceHeadline.isVisible(), null)

@@ -25,7 +25,7 @@ import app.news.NewsScope;
 import app.newsmenu.ThemeUtils;
 import model.Category;
 import analytics.AnalyticsNames;
-import platform.AppContext;
+import application.AppContext;
 
 import nl.sentongo.burundi_newspapers.R;
 

@@ -18,38 +18,36 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
+import app.ui.AppFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t_2;
 
 import application.AppContext;
 
-import appui.AppActivity;
-import appui.ToolbarHolder;
+import app.ui.AppActivity;
+import app.ui.ToolbarHolder;
 
 import checks.EndpointResolver;
 
-import com.google.android.material.datepicker.l_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.core.AppUtils;
 
-import coroutines.DeleteEndpoints;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import dao.BookmarkRepository;
-import dao.PublisherRepository;
+import repository.PublisherRepository;
 
 import helpers.ReviewYesClickListener;
 
-import html.HtmlTemplate;
 
-import icons.IconUtils;
+import app.icons.IconUtils;
 
 import java.util.Arrays;
 
-import menus.DialogHelper;
+import java.util.Objects;
 
 import model.Headline;
 
@@ -57,27 +55,26 @@ import app.news.StringPair;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import persistence.RoomDatabase;
+import database.RoomDatabase;
 
 import prefs.PreferenceUtil;
 
-import sqlite.SqlStatement;
+import sqlite.SqliteStatement;
 
-import statements.BookmarkRepositoryWrapper;
-import statements.SqlStatementPool;
+import data.BookmarkRepositoryWrapper;
+import data.SqlStatementPool;
 
-import strings.HtmlUtils;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import ui.HeadlinesBaseActivity;
+import hosting.HeadlinesBaseActivity;
 
 import widgets.ToolbarDelegate;
 
 /**
  * Shows one headline's HTML in a WebView, with publisher card, share and bookmark actions.
  */
-public final class HeadlineDetailFragment extends Fragment {
+public final class HeadlineDetailFragment extends AppFragment {
     public static final int DEFAULT_INDEX = 0;
     public FragmentActivity hostActivity;
     public HeadlineDetailViewModel viewModel;
@@ -96,13 +93,7 @@ public final class HeadlineDetailFragment extends Fragment {
      */
     public HeadlineDetailFragment() {
         // Enable the options menu for this fragment
-        if (!Y) {
-            Y = true;
-            t_2 host = P;
-            if (host != null && H && !V) {
-                ((AppActivity) host.H).getDelegate().invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -179,7 +170,7 @@ public final class HeadlineDetailFragment extends Fragment {
                 cardView.setOnClickListener(new ReviewYesClickListener(this, 4, sharePair));
             }
         }
-        ((CardView) view.findViewById(R.id.cv_headline_detail_online)).setOnClickListener(new l_2(5, this));
+        ((CardView) view.findViewById(R.id.cv_headline_detail_online)).setOnClickListener(new ReviewYesClickListener(this, 5, null));
         FragmentHolder fragmentHolder = new FragmentHolder(this);
         this.webView.setWebViewClient(new WebViewClient());
         WebView webView3 = this.webView;
@@ -210,7 +201,7 @@ public final class HeadlineDetailFragment extends Fragment {
             int end = tag.length() + tagIndex;
             String substring = html.substring(0, end);
             String substring2 = html.substring(end);
-            this.contentHtml = HtmlTemplate.build(HtmlUtils.builderOf(substring), this.linkStyle, substring2);
+            this.contentHtml = new StringBuilder(substring).append(this.linkStyle).append(substring2).toString();
         }
         WebView webView5 = this.webView;
         if (webView5 != null) {
@@ -254,7 +245,7 @@ public final class HeadlineDetailFragment extends Fragment {
                         Toolbar toolbar = toolbarDelegate.toolbar;
                         toolbar.setTitle(headlineSourceName);
                         if (toolbarDelegate.titleSet) {
-                            ViewCompat.setPaneTitle(toolbar.getRootView(), headlineSourceName);
+                            ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), headlineSourceName);
                         }
                     }
                 }
@@ -292,11 +283,11 @@ public final class HeadlineDetailFragment extends Fragment {
     public final void J() {
         this.a0 = true;
         FirebaseAnalytics analytics = ((HeadlinesBaseActivity) this.hostActivity).firebaseAnalytics;
-        analytics.a((Bundle) null, "HeadlineDetails");
+        analytics.logEvent("HeadlineDetails", (Bundle) null);
         CardView cardView = this.publisherCard;
         if (cardView != null) {
             // The publisher lookup runs in a coroutine scope off the main thread.
-            AppUtils.launch(EndpointResolver.createScope(DeleteEndpoints.INSTANCE), new PublisherLoader(this, cardView, null));
+            AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new PublisherLoader(this, cardView, null));
         }
     }
 
@@ -319,7 +310,7 @@ public final class HeadlineDetailFragment extends Fragment {
             // This check fails if a menu click runs on the main thread.
             roomDatabase.assertNotMainThread();
             SqlStatementPool sqlStatementPool = (SqlStatementPool) bookmarkRepository.updateStatement;
-            SqlStatement statement = sqlStatementPool.acquire();
+            SqliteStatement statement = sqlStatementPool.acquire();
             // Index 1 is the bookmark flag as 0 or 1; index 2 is the headline id.
             statement.bindLong(1, isHeadlineBookmarked ? 1 : 0);
             statement.bindString(headlineId, 2);
@@ -343,7 +334,7 @@ public final class HeadlineDetailFragment extends Fragment {
 
     @Override
     public final void y(Menu menu, MenuInflater menuInflater) {
-        DialogHelper.prepareMenu(menu);
+        Objects.requireNonNull(menu);
         menuInflater.inflate(R.menu.actionbar_menu_bookmark, menu);
         Headline headline2 = this.headline;
         setBookmarkIcon(menu.findItem(R.id.action_bookmark), headline2 != null ? headline2.isHeadlineBookmarked() : false);

@@ -11,9 +11,9 @@ import dao.PublisherRepository;
 
 import database.MenuNameResolver;
 
-import repository.PublisherStore;
+import publishers.PublisherStore;
 
-import statements.BookmarkRepositoryWrapper;
+import data.BookmarkRepositoryWrapper;
 
 /**
  * Gives the detail screen access to the bookmark and publisher stores from the shared database.
@@ -23,12 +23,12 @@ public final class HeadlineDetailViewModel extends ViewModel {
     public final PublisherStore publisherRepository;
 
     public HeadlineDetailViewModel() {
-        MenuNameResolver menuNameResolver = AppRoomDatabase.Companion;
+        MenuNameResolver menuNameResolver = AppRoomDatabase.fallbackMigration;
         AppUtils.viewModelScope(this);
-        BookmarkRepository bookmarkDao = menuNameResolver.getDatabase().bookmarkDao();
+        BookmarkRepository bookmarkDao = menuNameResolver.getDatabase().categoryDao();
         this.bookmarkRepository = new BookmarkRepositoryWrapper(bookmarkDao);
         AppUtils.viewModelScope(this);
-        PublisherRepository publisherDao = menuNameResolver.getDatabase().publisherDao();
+        PublisherRepository publisherDao = menuNameResolver.getDatabase().eventsDao();
         this.publisherRepository = new PublisherStore(publisherDao);
     }
 }

@@ -10,13 +10,13 @@ import analytics.AnalyticsNames;
 
 import application.AppContext;
 
-import callbacks.ServerErrorCallback;
+import dialogs.ServerErrorCallback;
 
 import checks.EndpointResolver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import helpers.ReviewHelper;
+import review.ReviewHelper;
 
 import app.home.helpers.MainTab;
 
@@ -24,7 +24,7 @@ import app.news.NewsQuery;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import ui.HeadlinesBaseActivity;
+import hosting.HeadlinesBaseActivity;
 
 /**
  * Handles the server-error popup: logs what the user chose and carries out the matching action.
@@ -49,13 +49,13 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
                 bundle.putString("userAction", "cancel");
                 String eventName = AnalyticsNames.toEventName(screenName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) headlinesListFragment.activity).firebaseAnalytics;
-                firebaseAnalytics.a(bundle, eventName);
+                firebaseAnalytics.logEvent(eventName, bundle);
             }
         }
     }
 
     @Override
-    public void onRetry() {
+    public void onTryAgain() {
         HeadlinesListFragment headlinesListFragment = this.fragment;
         NewsQuery newsQuery = headlinesListFragment.viewContext;
         if (newsQuery != null) {
@@ -66,7 +66,7 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
                 bundle.putString("userAction", "tryAgain");
                 String eventName = AnalyticsNames.toEventName(screenName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) headlinesListFragment.activity).firebaseAnalytics;
-                firebaseAnalytics.a(bundle, eventName);
+                firebaseAnalytics.logEvent(eventName, bundle);
             }
         }
         // Retries with the current list, whether or not the event was logged.
@@ -74,7 +74,7 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
     }
 
     @Override
-    public void onServerError() {
+    public void onReport() {
         HeadlinesListFragment headlinesListFragment = this.fragment;
         NewsQuery newsQuery = headlinesListFragment.viewContext;
         if (newsQuery != null) {
@@ -85,20 +85,20 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
                 bundle.putString("userAction", "report");
                 String eventName = AnalyticsNames.toEventName(screenName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) headlinesListFragment.activity).firebaseAnalytics;
-                firebaseAnalytics.a(bundle, eventName);
+                firebaseAnalytics.logEvent(eventName, bundle);
             }
         }
-        ReviewHelper.INSTANCE.reportError(AppContext.getContext(), AppContext.getContext().getString(R.string.error_general));
+        ReviewHelper.INSTANCE.report(AppContext.getContext(), AppContext.getContext().getString(R.string.error_general));
     }
 
-    public void scheduleRetry() {
+    public void onLocalDataLoaded() {
         HeadlinesListFragment headlinesListFragment = this.fragment;
         Handler handler = headlinesListFragment.handler;
         // Runs the refresh on the fragment's handler instead of right away.
         handler.post(headlinesListFragment.refreshRunnable);
     }
 
-    public void finishWithResult(boolean retry) {
+    public void onFetchFinished(boolean retry) {
         HeadlinesListFragment headlinesListFragment = this.fragment;
         View loadingView = ((HeadlinesBaseActivity) headlinesListFragment.activity).loadingView;
         // Hides the loading view in either case.

@@ -15,30 +15,30 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valtedor.news.data_layer.api.HeadlinesListener;
 import com.valtedor.news.data_layer.api.HeadlinesResponse;
 
-import compat.AppDialog;
+import ui.AppDialog;
 
-import core.AppContext;
+import application.AppContext;
 
-import coroutines.Coroutines;
+import app.core.Coroutines;
 
-import helpers.CancelListener;
+import app.dialog.CancelListener;
 
 import java.util.List;
 
-import widgets.ChoiceDialog;
+import l.h4_2;
 
 import nl.sentongo.burundi_newspapers.R;
 
 import prefs.PreferenceUtil;
 
-import support.EndpointResolver;
+import checks.EndpointResolver;
 
 import app.newsmenu.ThemeUtils;
 
-import ui.HeadlinesBaseActivity;
+import hosting.HeadlinesBaseActivity;
 
 /**
- * Receives the outcome of UserApi.fetchHeadlines and reports it to the fragment through the view
+ * Receives the outcome of NewsApiRepository.fetchHeadlines and reports it to the fragment through the view
  * model's fetchCallback.
  */
 public final class HeadlinesFetchListener implements HeadlinesListener {
@@ -89,7 +89,7 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
             if (EndpointResolver.areEqual(fragment.U, "Headlines_List_Fragment_Major")) {
                 String contextAction = AnalyticsNames.eventName("ServerErrorPopup-" + contextName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) fragment.activity).firebaseAnalytics;
-                firebaseAnalytics.a(null, contextAction);
+                firebaseAnalytics.logEvent(contextAction, null);
             }
         }
         RecyclerView recyclerView = fragment.recyclerView;
@@ -104,8 +104,8 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
             final HeadlinesErrorHandler listener = new HeadlinesErrorHandler(fragment);
             // Offers retry, cancel and a third choice, all handled by a new HeadlinesErrorHandler
             // for this fragment.
-            final ChoiceDialog dialog = new ChoiceDialog(context, title, message, positiveLabel, negativeLabel, neutralLabel, listener);
-            dialog.show();
+            final h4_2 dialog = new h4_2(context, title, message, positiveLabel, negativeLabel, neutralLabel, listener);
+            dialog.n();
         }
         View loadingView = ((HeadlinesBaseActivity) fragment.activity).loadingView;
         loadingView.setVisibility(8);

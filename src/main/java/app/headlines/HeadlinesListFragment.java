@@ -16,48 +16,47 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
+import app.ui.AppFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.NewsQuery;
 import app.news.NewsScope;
 
-import com.valtedor.news.data_layer.api.UserApi;
+import com.valtedor.news.data_layer.api.NewsApiRepository;
 
-import compat.AppActivity;
-import compat.ToolbarHolder;
+import app.ui.AppActivity;
+import app.ui.ToolbarHolder;
 
 import collections.BooleanUtils;
 import collections.DefaultSource;
-import collections.EmptySourceSet;
 
-import database.CategoryDao;
+import dao.CategoryDao;
 import database.CategoryQueryCallable;
-import database.HeadlinesDao;
+import dao.BookmarkRepository;
 import database.HeadlinesQueryCallable;
-import database.PublisherRepository;
+import repository.PublisherRepository;
 
-import helpers.DialogHelper;
+import java.util.Collections;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 
 import widgets.ToolbarWrapper;
 
-import views.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import prefs.PreferenceUtil;
 
 import sql.SqlQuery;
-import sql.RoomDatabase;
+import database.RoomDatabase;
 
-import support.EndpointResolver;
+import checks.EndpointResolver;
 
-import ui.HeadlinesBaseActivity;
+import hosting.HeadlinesBaseActivity;
 
 import adapters.HeadlinesAdapter;
 import adapters.HeadlinesMode;
@@ -68,7 +67,7 @@ import nl.sentongo.burundi_newspapers.R;
  * Headlines list for one NewsQuery read from the "ViewContextKey" argument; the scope picks the
  * database query, the adapter mode and the menu.
  */
-public final class HeadlinesListFragment extends Fragment {
+public final class HeadlinesListFragment extends AppFragment {
     public DatabaseHolder viewModel;
 
     public Handler handler;
@@ -89,7 +88,7 @@ public final class HeadlinesListFragment extends Fragment {
      * Starts as the shared empty list until a source query delivers ids, so the refresh loop never
      * passes null to fetchHeadlines.
      */
-    public List headlines = DefaultSource.EMPTY;
+    public List headlines = DefaultSource.INSTANCE;
 
     /**
      * The three callbacks are separate instances bound to this fragment; fetchCallback is the one
@@ -104,18 +103,12 @@ public final class HeadlinesListFragment extends Fragment {
     public final HeadlinesErrorHandler fetchCallback = new HeadlinesErrorHandler(this);
 
     /**
-     * Setting Y enables the options menu; the menu is invalidated only if the fragment is already
+     * Enables the options menu; the menu is invalidated only if the fragment is already
      * attached to a host, added and not hidden.
      */
     public HeadlinesListFragment() {
         // Turns on the options menu for this fragment and refreshes it when already shown.
-        if (!Y) {
-            Y = true;
-            t_2 host = P;
-            if (host != null && H && !V) {
-                ((AppActivity) host.H).getDelegate().invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -147,7 +140,7 @@ public final class HeadlinesListFragment extends Fragment {
         // keeps posting itself on the main looper.
         this.handler.removeCallbacks(this.refreshRunnable);
 
-        UserApi.INSTANCE.cancelFetchHeadlines();
+        NewsApiRepository.INSTANCE.cancelFetchHeadlines();
     }
 
     @Override
@@ -179,7 +172,7 @@ public final class HeadlinesListFragment extends Fragment {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
                 DatabaseHolder viewModel = this.viewModel;
 
-                final String contentType = this.viewContext.contentType;
+                final String contentType = this.viewContext.sourceId;
                 CategoryDao categoryDao = (CategoryDao) viewModel.categoryRepository.dao;
                 // Reads source ids of categories featured internationally for the content type;
                 // the result feeds branch 2 of HeadlinesResultObserver.
@@ -193,7 +186,7 @@ public final class HeadlinesListFragment extends Fragment {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
                 DatabaseHolder viewModel = this.viewModel;
 
-                final String contentType = this.viewContext.contentType;
+                final String contentType = this.viewContext.sourceId;
                 final String query = this.viewContext.query;
                 viewModel.getSourceIds(query, contentType).observe(s(), new HeadlinesResultObserver(this, callback, 0));
                 return;
@@ -202,7 +195,7 @@ public final class HeadlinesListFragment extends Fragment {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
                 DatabaseHolder viewModel = this.viewModel;
 
-                final String contentType = this.viewContext.contentType;
+                final String contentType = this.viewContext.sourceId;
                 // International sources are looked up under the fixed key "inter", matching the
                 // key used in HeadlinesResultObserver branch 1.
                 String query = "inter";
@@ -211,7 +204,7 @@ public final class HeadlinesListFragment extends Fragment {
             }
             case BookmarkedNews: {
                 DatabaseHolder viewModel = this.viewModel;
-                HeadlinesDao headlinesDao = (HeadlinesDao) viewModel.headlinesRepository.dao;
+                BookmarkRepository headlinesDao = viewModel.headlinesRepository.dao;
                 // Bookmarks come only from the local table, newest first; this scope never fetches
                 // from the server.
                 SqlQuery query = SqlQuery.acquire("SELECT * FROM headlines_table WHERE "
@@ -223,7 +216,7 @@ public final class HeadlinesListFragment extends Fragment {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
                 DatabaseHolder viewModel = this.viewModel;
 
-                final String sourceId = this.viewContext.sourceId;
+                final String sourceId = this.viewContext.categoryId;
                 CategoryDao categoryDao = (CategoryDao) viewModel.categoryRepository.dao;
                 // Reads featured local category ids for the source; branch 3 then builds the
                 // headlines query from them.
@@ -234,21 +227,21 @@ public final class HeadlinesListFragment extends Fragment {
                 return;
             }
             case LocalSourceCategoryNews: {
-                String sourceId = this.viewContext.sourceId;
+                String sourceId = this.viewContext.categoryId;
                 // Both ids are required; an empty or missing one leaves the list unobserved and
                 // empty.
                 if (sourceId == null || sourceId.length() == 0) {
                     return;
                 }
-                String categoryId = this.viewContext.categoryId;
+                String categoryId = this.viewContext.countryCode;
                 if (categoryId == null || categoryId.length() == 0) {
                     return;
                 }
 
                 DatabaseHolder viewModel = this.viewModel;
 
-                final String categoryKey = this.viewContext.categoryId;
-                HeadlinesDao headlinesDao = (HeadlinesDao) viewModel.headlinesRepository.dao;
+                final String categoryKey = this.viewContext.countryCode;
+                BookmarkRepository headlinesDao = viewModel.headlinesRepository.dao;
                 // LIKE with the bare category id and no wildcards acts as an exact match apart
                 // from case; GROUP BY title drops duplicate titles.
                 SqlQuery query = SqlQuery.acquire("SELECT * FROM headlines_table WHERE "
@@ -286,7 +279,7 @@ public final class HeadlinesListFragment extends Fragment {
         // request starts.
         viewModel.fetchCallback = this.fetchCallback;
 
-        UserApi.INSTANCE.fetchHeadlines(viewContext, sources, viewModel.fetchListener);
+        NewsApiRepository.INSTANCE.fetchHeadlines(viewContext, sources, viewModel.fetchListener);
     }
 
     /**
@@ -298,7 +291,7 @@ public final class HeadlinesListFragment extends Fragment {
         HeadlinesBaseActivity activity = (HeadlinesBaseActivity) this.activity;
 
         Iterable sourceKeys = (Iterable) BooleanUtils.toList(
-                PreferenceUtil.preferences.getStringSet("non_adsense_local_sources", EmptySourceSet.EMPTY));
+                PreferenceUtil.preferences.getStringSet("non_adsense_local_sources", Collections.EMPTY_SET));
         Iterable collection = sources;
         LinkedHashSet matchingSources;
         if (collection instanceof Collection) {
@@ -377,7 +370,7 @@ public final class HeadlinesListFragment extends Fragment {
         this.viewContext = arguments.getParcelable("ViewContextKey");
 
         AppActivity v = (AppActivity) this.activity;
-        this.actionBar = v.getSupportActionBar();
+        this.actionBar = v.getToolbarHolder();
 
         NewsQuery viewContext = this.viewContext;
         if (viewContext != null) {
@@ -410,17 +403,17 @@ public final class HeadlinesListFragment extends Fragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        DialogHelper.prepareMenu(menu);
+        Objects.requireNonNull(menu);
 
         NewsScope scope = this.viewContext != null ? this.viewContext.scope : null;
         // Category pages get a share action, bookmarks get no menu, every other scope the main
         // action menu.
         if (scope == NewsScope.LocalSourceCategoryNews) {
             menuInflater.inflate(R.menu.actionbar_menu_share, menu);
-            menu.findItem(R.id.action_share).setOnMenuItemClickListener(new HeadlinesMenuClickListener(this, 0));
+            menu.findItem(R.id.action_share).setOnMenuItemClickListener(new OptionsMenuClickListener(this, 0));
         } else if (scope != NewsScope.BookmarkedNews) {
             menuInflater.inflate(R.menu.actionbar_menu, menu);
-            menu.findItem(R.id.action_menu).setOnMenuItemClickListener(new HeadlinesMenuClickListener(this, 1));
+            menu.findItem(R.id.action_menu).setOnMenuItemClickListener(new OptionsMenuClickListener(this, 1));
         }
     }
 
@@ -431,8 +424,7 @@ public final class HeadlinesListFragment extends Fragment {
         bookmarkCard = view.findViewById(R.id.cv_bookmark_example);
 
         RecyclerView recyclerView = this.recyclerView;
-        l();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
         Looper looper = Looper.getMainLooper();
         // Handler on the main looper, so the refresh runnable runs on the UI thread; it is created
         // here, so F and RefreshRunnable rely on the view having been created.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public final class HeadlinesLoadObserver implements Observer {
                     Iterable headlinesIter = (Iterable) headlines;
                     // Ads are judged on the sources of all bookmarked headlines, duplicates
                     // included.
-                    Collection sourceIds = new ArrayList(CollectionUtils.sizeOrDefault(headlinesIter));
+                    Collection sourceIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(headlinesIter, 10));
                     for (Object headline : headlinesIter) {
                         sourceIds.add(((HeadlineItem) headline).getSourceId());
                     }
@@ -63,7 +63,7 @@ public final class HeadlinesLoadObserver implements Observer {
                     this.fragment.showHeadlines(headlines);
                 }
                 // Runs even on a null result, so ad state always follows the page's source.
-                this.fragment.updateAdsVisibility(Collections.singletonList(this.fragment.viewContext.sourceId));
+                this.fragment.updateAdsVisibility(Collections.singletonList(this.fragment.viewContext.categoryId));
                 return;
             }
             case 2: {

@@ -4,17 +4,17 @@ import androidx.lifecycle.Observer;
 
 import app.news.NewsQuery;
 
-import database.HeadlinesDao;
+import dao.BookmarkRepository;
 import database.HeadlinesQueryCallable;
 
-import queries.QueryStrings;
+import androidx.room.util.StringUtil;
 
 import java.util.Collections;
 import java.util.List;
 
 import sources.SourcesHelper;
 
-import sql.RoomDatabase;
+import database.RoomDatabase;
 import sql.SqlQuery;
 
 /**
@@ -56,7 +56,7 @@ public final class HeadlinesResultObserver implements Observer {
             case 2: {
                 List headlines = (List) value;
                 this.fragment.headlines = headlines;
-                SourcesHelper.onFeaturedSourcesLoaded(this.fragment, this.fragment.viewContext.contentType, this.fragment.headlines);
+                SourcesHelper.onFeaturedSourcesLoaded(this.fragment, this.fragment.viewContext.sourceId, this.fragment.headlines);
                 this.callback.onLocalDataLoaded();
                 this.fragment.updateAdsVisibility(this.fragment.headlines);
                 return;
@@ -64,23 +64,23 @@ public final class HeadlinesResultObserver implements Observer {
 
             default: {
                 List categoryIds = (List) value;
-                String sourceId = this.fragment.viewContext.sourceId;
+                String sourceId = this.fragment.viewContext.categoryId;
                 // Without a source id no headlines query is built, but the callback and ad
                 // visibility still run.
                 if (sourceId != null && sourceId.length() != 0) {
                     DatabaseHolder viewModel = this.fragment.viewModel;
 
                     NewsQuery viewContext = this.fragment.viewContext;
-                    String query = viewContext.query;
-                    String currentSourceId = viewContext.sourceId;
-                    HeadlinesDao headlinesDao = (HeadlinesDao) viewModel.headlinesRepository.dao;
+                    String query = viewContext.sourceId;
+                    String currentSourceId = viewContext.categoryId;
+                    BookmarkRepository headlinesDao = viewModel.headlinesRepository.dao;
                     final StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("SELECT * FROM headlines_table WHERE ");
                     // Two fixed parameters plus one placeholder per category id; for 3 ids the
                     // query takes 5 arguments, bound at indices 1 to 5.
                     stringBuilder.append("countryId LIKE ? AND sourceId LIKE ? AND categoryId IN (");
                     final int n = categoryIds.size();
-                    QueryStrings.appendPlaceholders(n, stringBuilder);
+                    StringUtil.appendPlaceholders(stringBuilder, n);
                     stringBuilder.append(") GROUP BY title ORDER BY localDate DESC");
                     SqlQuery query1 = SqlQuery.acquire(stringBuilder.toString(), n + 2);
                     query1.bindString(query, 1);
@@ -100,7 +100,7 @@ public final class HeadlinesResultObserver implements Observer {
                 }
                 this.callback.onLocalDataLoaded();
                 // Ads are judged on this one source, not on the category ids received.
-                this.fragment.updateAdsVisibility(Collections.singletonList(this.fragment.viewContext.sourceId));
+                this.fragment.updateAdsVisibility(Collections.singletonList(this.fragment.viewContext.categoryId));
                 return;
             }
         }

@@ -20,15 +20,15 @@ import analytics.AnalyticsNames;
 
 import application.AppContext;
 
-import appui.AlertDialogParams;
-import appui.AppDialog;
+import dialog.AlertDialogParams;
+import ui.AppDialog;
 
 import checks.EndpointResolver;
 
 import com.google.android.gms.internal.ads.co0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import helpers.ReviewHelper;
+import review.ReviewHelper;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import app.newsmenu.NewsMenuClickListener;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import ui.HeadlinesBaseActivity;
+import hosting.HeadlinesBaseActivity;
 
 /**
  * Action 0 shares the listed headlines; any other value opens the options dialog.
@@ -72,7 +72,7 @@ public final class OptionsMenuClickListener implements MenuItem.OnMenuItemClickL
             if (EndpointResolver.areEqual(headlinesListFragment.U, "Headlines_List_Fragment_Major")) {
                 String eventName = AnalyticsNames.toEventName("OptionsMenu-".concat(contextTitle));
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) headlinesListFragment.activity).firebaseAnalytics;
-                firebaseAnalytics.a((Bundle) null, eventName);
+                firebaseAnalytics.logEvent(eventName, (Bundle) null);
             }
             String contextTitle2 = HeadlinesListFragment.contextTitle(newsQuery);
             co0 builder = new co0(AppContext.getContext());
@@ -91,7 +91,7 @@ public final class OptionsMenuClickListener implements MenuItem.OnMenuItemClickL
                 linearLayout.setVisibility(8);
             }
             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.action_report);
-            String name = newsQuery.name;
+            String name = newsQuery.sourceName;
             // An unnamed query gets no name prefix in the report text.
             String prefix = name != null ? name.concat(" - ") : "";
             final String string = AppContext.getContext().getString(R.string.menu_problem, prefix);

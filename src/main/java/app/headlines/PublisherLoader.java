@@ -9,35 +9,35 @@ import androidx.cardview.widget.CardView;
 import checks.EndpointResolver;
 
 import app.core.AppUtils;
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
 import dao.PublisherRepository;
 
-import entities.Publisher;
+import model.Publisher;
 
-import functions.BinaryFunction;
+import functions.Function2;
 
 import model.Headline;
 
 import app.news.MainThreadHandler;
 
-import persistence.RoomDatabase;
-import persistence.SqlQuery;
+import database.RoomDatabase;
+import sql.SqlQuery;
 
-import queries.CursorQueryUtil;
+import dbutil.CursorQueryUtil;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Loads the publisher of the shown headline and binds it to the contact card. */
-public final class PublisherLoader extends SuspendTask implements BinaryFunction {
+public final class PublisherLoader extends SuspendLambda implements Function2 {
     public final HeadlineDetailFragment fragment;
     public final CardView publisherCard;
 
-    public PublisherLoader(HeadlineDetailFragment headlineDetailFragment, CardView cardView, TaskContinuation continuation) {
+    public PublisherLoader(HeadlineDetailFragment headlineDetailFragment, CardView cardView, Continuation continuation) {
         // The 2 is passed unchanged to SuspendTask.
         super(2, continuation);
         this.fragment = headlineDetailFragment;
@@ -45,19 +45,19 @@ public final class PublisherLoader extends SuspendTask implements BinaryFunction
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PublisherLoader(this.fragment, this.publisherCard, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PublisherLoader) create((CoroutineScope) obj, (TaskContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PublisherLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the previous step of the task failed.
-        EndpointResolver.checkResult(obj);
+        EndpointResolver.throwOnFailure(obj);
         HeadlineDetailFragment headlineDetailFragment = this.fragment;
         Headline headline = headlineDetailFragment.headline;
         // Nothing is loaded for a missing headline or one with no source id.
@@ -106,13 +106,13 @@ public final class PublisherLoader extends SuspendTask implements BinaryFunction
                     // View work must run on the main thread, so it is posted there when called
                     // from another thread.
                     if (!EndpointResolver.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-                        MainThreadHandler.mainHandler.post(new androidx.activity.d_2(18, action));
+                        MainThreadHandler.mainHandler.post(action::invoke);
                     } else {
                         action.invoke();
                     }
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

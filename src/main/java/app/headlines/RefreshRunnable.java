@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.news.NewsQuery;
 import app.news.NewsScope;
 
-import support.EndpointResolver;
+import checks.EndpointResolver;
 
 import prefs.PreferenceUtil;
 

@@ -1,24 +1,24 @@
 package app.headlines;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import database.CategoryDao;
+import dao.CategoryDao;
 
 import functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sql.RoomDatabase;
+import database.RoomDatabase;
 
-import sqlite.SqlStatement;
+import sqlite.SqliteStatement;
 
-import statements.SqlStatementPool;
+import data.SqlStatementPool;
 
-import support.EndpointResolver;
+import checks.EndpointResolver;
 
 /**
  * Coroutine body that sets the bookmarked flag of every category row of a source in one
@@ -54,7 +54,7 @@ public final class SetBookmarkedContinuation extends SuspendLambda implements Fu
         CategoryDao dao = (CategoryDao) this.viewModel.categoryRepository.dao;
 
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        final SqlStatement updateStatement = ((SqlStatementPool) dao.sourceUpdateStatement).acquire();
+        final SqliteStatement updateStatement = ((SqlStatementPool) dao.sourceUpdateStatement).acquire();
         // Index 1 is the flag as 1 or 0, index 2 the source key; the order must match the pooled
         // update statement.
         updateStatement.bindLong(1, bookmarked ? 1L : 0L);

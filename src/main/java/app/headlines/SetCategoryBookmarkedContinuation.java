@@ -1,24 +1,24 @@
 package app.headlines;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import database.CategoryDao;
+import dao.CategoryDao;
 
 import functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sql.RoomDatabase;
+import database.RoomDatabase;
 
-import sqlite.SqlStatement;
+import sqlite.SqliteStatement;
 
-import statements.SqlStatementPool;
+import data.SqlStatementPool;
 
-import support.EndpointResolver;
+import checks.EndpointResolver;
 
 /**
  * Coroutine body that sets the bookmarked flag for one category of one source in a single
@@ -57,7 +57,7 @@ public final class SetCategoryBookmarkedContinuation extends SuspendLambda imple
         CategoryDao dao = (CategoryDao) this.viewModel.categoryRepository.dao;
 
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        final SqlStatement updateStatement = ((SqlStatementPool) dao.categoryUpdateStatement).acquire();
+        final SqliteStatement updateStatement = ((SqlStatementPool) dao.categoryUpdateStatement).acquire();
         // Bind order must match the pooled statement: flag at 1, source key at 2, category key at
         // 3.
         updateStatement.bindLong(1, this.bookmarked ? 1L : 0L);

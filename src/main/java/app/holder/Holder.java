@@ -16,7 +16,7 @@ import android.view.ContentInfo;
 import parser.ByteReader;
 import parser.EndOfStreamException;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.ads.a21;
 import com.google.android.gms.internal.ads.ov0;
 import com.google.android.gms.internal.measurement.b5_2;
@@ -55,30 +55,24 @@ import measurement.MeasurementService;
 import measurement.ResponseCallback;
 import measurement.UploadHandler;
 
-import header.ImageParser;
 import header.TypeReader;
 
-import loader.ByteConverter;
-import loader.FetcherFactory;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ResourceLoader;
-import loader.UriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
-import handlers.AsyncHandlers;
-
-import input.PlatformInputContent;
-
-import repository.PublisherRepository;
+import android.view.inputmethod.InputContentInfo;
 
 import adclient.AdLoader;
 
 import remote.RemoteObject;
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import events.EventReceiver;
 
@@ -88,12 +82,12 @@ import analytics.AnalyticsConnector;
  * One class backs many roles; type picks which cast of value the other methods assume, and calling
  * a method for a different role fails with ClassCastException.
  */
-public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrapper, EntryInspector, TypeReader, ByteConverter, LoaderFactory, FetcherFactory, ByteReader, ov0, a21, ResponseCallback, SuccessListener, FailureListener, CancelListener, EventReceiver {
+public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrapper, EntryInspector, TypeReader, ByteArrayLoader.Converter, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, ByteReader, ov0, a21, ResponseCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, EventReceiver {
     public final int type;
     public Object value;
 
     public Holder() {
-        // A latch of one is released by the first of onDone, onFailure or signal; later calls have
+        // A latch of one is released by the first of onSuccess, onFailure or onCanceled; later calls have
         // no effect.
         this.type = 26;
         this.value = new CountDownLatch(1);
@@ -115,7 +109,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
                 Handler value;
                 // From API 28 an async handler can be created directly.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    value = AsyncHandlers.create(mainLooper);
+                    value = Handler.createAsync(mainLooper);
                 }
                 else {
                     // Older platforms only expose the async Handler constructor through reflection.
@@ -166,10 +160,10 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
         // API 25 and later has platform input content; older versions use a fallback holder with
         // the same data.
         if (Build.VERSION.SDK_INT >= 25) {
-            value = new PlatformInputContent(uri, clipDescription, uri2);
+            value = new InputContentInfo(uri, clipDescription, uri2);
         }
         else {
-            value = new PublisherRepository(uri, clipDescription, uri2, 3, 0);
+            value = new Object[] {uri, clipDescription, uri2};
         }
         this.value = value;
     }
@@ -195,7 +189,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     public Holder(final EnumMap value) {
         // Copies the map so later changes to the caller's map do not affect this holder.
         this.type = 23;
-        (this.value = new EnumMap(ConsentType.class)).putAll(value);
+        ((EnumMap) (this.value = new EnumMap(ConsentType.class))).putAll(value);
     }
 
     public Holder(final MeasurementService value) {
@@ -253,7 +247,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
-    public final Class getBufferClass() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
     }
 
@@ -263,12 +257,12 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createDataFetcher(final Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver)this.value, uri, 0);
+    public final com.bumptech.glide.load.data.DataFetcher build(final Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver)this.value, uri);
     }
 
     @Override
-    public final Loader createLoader(final LoaderRegistry registry) {
+    public final ModelLoader build(final MultiModelLoaderFactory registry) {
         switch (this.type) {
             case 15: {
                 // Resource loads are delegated to the registry's Uri-to-file-descriptor loader.
@@ -281,12 +275,16 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
+    public final void teardown() {
+    }
+
+    @Override
     public final int getFlags2() {
         return ((ContentInfo)this.value).getFlags();
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType(final ImageParser parser) throws IOException {
+    public final ImageHeaderParser.ImageType getImageType(final ImageHeaderParser parser) throws IOException {
         return parser.getType((ByteBuffer)this.value);
     }
 
@@ -333,7 +331,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
-    public final void onDone(final Object o) {
+    public final void onSuccess(final Object o) {
         ((CountDownLatch)this.value).countDown();
     }
 
@@ -399,7 +397,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
-    public final void signal() {
+    public final void onCanceled() {
         ((CountDownLatch)this.value).countDown();
     }
 
@@ -600,7 +598,7 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
     }
 
     @Override
-    public final Object wrapBuffer(final byte[] array) {
+    public final Object convert(final byte[] array) {
         return ByteBuffer.wrap(array);
     }
 

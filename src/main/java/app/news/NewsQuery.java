@@ -7,6 +7,11 @@ import app.parcel.ParcelCreator;
 
 /**
  * Search parameters for a news request that are passed between components through a Parcel.
+ * What each field holds, as its readers (NewsApiRepository.fetchHeadlines, the headlines screens)
+ * read it: language the screen's title, sourceName a name, topic the page to open online; for the
+ * lists of sources (LocalNews, InterNews, LocalInterNews) sourceId the content type and query the
+ * country id; for one source (LocalSourceNews, LocalSourceCategoryNews) sourceId the country id,
+ * query the content type, categoryId the local source id and countryCode the category id.
  */
 public final class NewsQuery implements Parcelable {
     public final NewsScope scope;

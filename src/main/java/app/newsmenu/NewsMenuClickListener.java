@@ -18,7 +18,7 @@ import app.core.AppUtils;
 
 import java.util.ArrayList;
 
-import storage.CursorQueryUtil;
+import dbutil.CursorQueryUtil;
 
 import nl.sentongo.burundi_newspapers.R;
 
@@ -27,28 +27,28 @@ import app.news.NewsScope;
 import app.news.LinkUtils;
 
 import sql.SqlQuery;
-import sql.RoomDatabase;
+import database.RoomDatabase;
 
-import dialogs.DialogHelper;
-import dialogs.DialogManagerHolder;
-import dialogs.MultiChoiceListener;
-import dialogs.ConfirmListener;
-import dialogs.CancelListener;
-import dialogs.SourcePickListener;
+import app.dialog.DialogHelper;
+import app.dialog.DialogManagerHolder;
+import app.dialog.MultiChoiceListener;
+import app.dialog.ConfirmListener;
+import app.dialog.CancelListener;
+import app.dialog.SourcePickListener;
 
 import dao.CategoryDao;
 
-import entity.Category;
+import model.Category;
 
-import arrays.BooleanUtils;
+import collections.BooleanUtils;
 
-import core.AppContext;
+import application.AppContext;
 
-import util.EndpointResolver;
+import checks.EndpointResolver;
 
 import review.ReviewHelper;
 
-import adapter.HeadlinesAdapter;
+import adapters.HeadlinesAdapter;
 
 /**
  * Click handler for one entry of a headlines menu dialog; the action code picks the behaviour and
@@ -63,7 +63,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
 
     public NewsMenuClickListener(HeadlinesErrorHandler host, String label, AlertDialog dialog) {
         // Action 4 falls to the default branch, so this constructor builds a listener that only
-        // hands the label to ReviewHelper.shareText.
+        // hands the label to ReviewHelper.report.
         this.action = 4;
         this.host = host;
         this.label = label;
@@ -110,9 +110,9 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                     // type; they differ only in the country id bound.
                     if (scope == localNews || scope == interNews) {
                         // International news is stored under the pseudo country "inter"
-                        String countryId = scope == interNews ? "inter" : ctx.countryId;
+                        String countryId = scope == interNews ? "inter" : ctx.query;
                         DatabaseHolder databaseHolder = fragment.viewModel;
-                        CategoryDao repository = (CategoryDao) databaseHolder.repository.categoryDao;
+                        CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
                         // The second argument is the number of bind slots and must match the
                         // placeholders; bind indexes are 1-based, so countryId fills the first ?
                         // and the content type the second.
@@ -158,7 +158,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                             query.close();
                             prefKey.release();
                         }
-                        DialogHelper resolverHolder = DialogManagerHolder.manager;
+                        DialogHelper resolverHolder = DialogManagerHolder.DEFAULT;
                         // The names list and the flags list are filled in the same loop, so index
                         // i in each refers to categories.get(i); the listeners rely on that
                         // alignment.
@@ -195,9 +195,9 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else if (scope == NewsScope.LocalInterNews) {
-                        DialogHelper resolverHolder = DialogManagerHolder.manager;
+                        DialogHelper resolverHolder = DialogManagerHolder.DEFAULT;
                         DatabaseHolder databaseHolder = fragment.viewModel;
-                        CategoryDao repository = (CategoryDao) databaseHolder.repository.categoryDao;
+                        CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
                         SqlQuery prefKey = SqlQuery.acquire("SELECT * from category_table WHERE contentType=?", 1);
                         prefKey.bindString(adapterKey, 1);
                         ((RoomDatabase) repository.database).assertNotSuspendingTransaction();
@@ -260,11 +260,11 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                     } else if (scope == NewsScope.LocalSourceNews) {
                         // Without a local source id the editor is skipped and the menu just
                         // closes.
-                        String localSourceId = ctx.localSourceId;
+                        String localSourceId = ctx.categoryId;
                         if (localSourceId != null) {
-                            DialogHelper resolverHolder = DialogManagerHolder.manager;
+                            DialogHelper resolverHolder = DialogManagerHolder.DEFAULT;
                             DatabaseHolder databaseHolder = fragment.viewModel;
-                            CategoryDao repository = (CategoryDao) databaseHolder.repository.categoryDao;
+                            CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
                             // Here rows are filtered by source only, so all categories of that one
                             // source appear regardless of country or content type.
                             SqlQuery prefKey = SqlQuery.acquire("SELECT * from category_table WHERE sourceId=?", 1);
@@ -337,9 +337,9 @@ public final class NewsMenuClickListener implements View.OnClickListener {
             case 2: {
                 AppUtils.logEvent(this.label, "refresh");
                 HeadlinesListFragment fragment = this.host.fragment;
-                // A refresh is issued only when the fragment's endpoints match this name;
+                // A refresh is issued only when the fragment's tag matches this name;
                 // otherwise the menu closes without reloading.
-                if (EndpointResolver.matches(fragment.endpoints, "Headlines_List_Fragment_Major")) {
+                if (EndpointResolver.matches(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                     fragment.fetchHeadlines(fragment.headlines);
                 }
                 this.dialog.dismiss();
@@ -362,7 +362,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
             default:
                 // Any action outside 0 to 3, including the 4 set by the short constructor, reaches
                 // this branch.
-                ReviewHelper.INSTANCE.shareText(AppContext.get(), this.label);
+                ReviewHelper.INSTANCE.report(AppContext.get(), this.label);
                 this.dialog.dismiss();
                 return;
         }

@@ -69,7 +69,7 @@ public abstract class AppActivity extends FragmentActivity implements AppCompatC
             return null;
         }
         if (this.toolbarHolder == null || this.toolbarHolder.actionBar != actionBar) {
-            this.toolbarHolder = new ToolbarHolder(actionBar);
+            this.toolbarHolder = new ToolbarHolder(actionBar, findViewById(androidx.appcompat.R.id.action_bar));
         }
         return this.toolbarHolder;
     }

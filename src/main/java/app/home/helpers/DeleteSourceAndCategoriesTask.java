@@ -1,9 +1,10 @@
 package app.home.helpers;
 
-import r1.y_2;
 
 import dao.CategoryDao;
-import vb.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import sqlite.SqliteStatement;
 
 /**
  * Coroutine that deletes, by source id, rows from the category table, so a removed source leaves
@@ -13,21 +14,21 @@ public final class DeleteSourceAndCategoriesTask extends jb.g_2 implements nb.p_
   public final SourceViewModel viewModel;
   public final String sourceId;
 
-  public DeleteSourceAndCategoriesTask(SourceViewModel sourceViewModel, String sourceId, hb.e_2 completion) {
+  public DeleteSourceAndCategoriesTask(SourceViewModel sourceViewModel, String sourceId, Continuation completion) {
     super(2, completion);
     this.viewModel = sourceViewModel;
     this.sourceId = sourceId;
   }
 
   @Override
-  public final hb.e_2 create(Object value, hb.e_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new DeleteSourceAndCategoriesTask(this.viewModel, this.sourceId, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    DeleteSourceAndCategoriesTask task = (DeleteSourceAndCategoriesTask) create((x_2) p1, (hb.e_2) p2);
-    db.k_2 unit = db.k_2.a;
+    DeleteSourceAndCategoriesTask task = (DeleteSourceAndCategoriesTask) create(p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     task.invokeSuspend(unit);
     return unit;
   }
@@ -36,24 +37,24 @@ public final class DeleteSourceAndCategoriesTask extends jb.g_2 implements nb.p_
   public final Object invokeSuspend(Object result) {
     na.a_2.y(result);
     CategoryDao categoryDao = (CategoryDao) this.viewModel.feedRepo.dao;
-    ((y_2) categoryDao.database).b();
-    v1.h_2 statement = ((k.d_2) categoryDao.deleteStatement).c();
+    categoryDao.database.assertNotSuspendingTransaction();
+    SqliteStatement statement = categoryDao.deleteStatement.acquire();
     // The source id fills the first parameter of the shared category delete statement.
-    statement.M(this.sourceId, 1);
+    statement.bindString(this.sourceId, 1);
     // Runs the bound delete statement inside a database transaction
     try {
-      ((y_2) categoryDao.database).c();
+      categoryDao.database.beginTransaction();
       try {
         // The success mark follows execution, so a failed delete leaves the transaction
         // uncommitted.
-        statement.q();
-        ((y_2) categoryDao.database).l();
+        statement.executeUpdateDelete();
+        categoryDao.database.setTransactionSuccessful();
       } finally {
-        ((y_2) categoryDao.database).j();
+        categoryDao.database.endTransaction();
       }
     } finally {
-      ((k.d_2) categoryDao.deleteStatement).p(statement);
+      categoryDao.deleteStatement.release(statement);
     }
-    return db.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,18 +1,19 @@
 package app.home.helpers;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
+import app.core.AppUtils;
 import app.ui.contact.ContactAdapter;
-import adapters.MenuAdapter;
-import models.SourceEntity;
+import app.ui.contact.GridAdapter;
+import model.SourceEntity;
 
 import java.util.Collection;
 import java.util.List;
 
 /** @noinspection rawtypes*/
-public final class HomeLiveDataObserver implements c0_2 {
+public final class HomeLiveDataObserver implements Observer {
   public final int type;
   public final MainActivity activity;
 
@@ -26,7 +27,7 @@ public final class HomeLiveDataObserver implements c0_2 {
    * the given source.
    */
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     int i = this.type;
     MainActivity mainActivity = this.activity;
     switch (i) {
@@ -41,11 +42,11 @@ public final class HomeLiveDataObserver implements c0_2 {
         if (contactAdapter == null) {
           contactAdapter = null;
         }
-        MenuAdapter menuAdapter = (MenuAdapter) contactAdapter.menuAdapter;
+        GridAdapter menuAdapter = (GridAdapter) contactAdapter.menuAdapter;
         // Clears before adding so the adapter shows exactly the new list, with no duplicates.
         menuAdapter.items.clear();
         menuAdapter.items.addAll((Collection) list);
-        menuAdapter.a.b();
+        menuAdapter.notifyDataSetChanged();
         return;
       case 1:
         List list2 = (List) obj;
@@ -54,15 +55,15 @@ public final class HomeLiveDataObserver implements c0_2 {
           return;
         }
         ContactAdapter contactAdapter2 = mainActivity.homeAdapter;
-        MenuAdapter menuAdapter2 = (contactAdapter2 != null ? contactAdapter2 : null).listAdapter;
+        GridAdapter menuAdapter2 = (contactAdapter2 != null ? contactAdapter2 : null).listAdapter;
         menuAdapter2.items.clear();
         menuAdapter2.items.addAll((Collection) list2);
-        menuAdapter2.a.b();
+        menuAdapter2.notifyDataSetChanged();
         return;
       default:
         // Any type other than 0 or 1 expects a SourceEntity here.
         SourceEntity news = (SourceEntity) obj;
-        db.e_2.p0(mainActivity, news);
+        AppUtils.openSource(mainActivity, news);
         return;
     }
   }

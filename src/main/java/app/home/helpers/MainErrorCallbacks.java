@@ -10,10 +10,13 @@ import com.valtedor.news.data_layer.api.SourcesListener;
 import com.valtedor.news.data_layer.api.SourcesResponse;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
-import listeners.CancelListener;
+import app.dialog.CancelListener;
 import app.newsmenu.ThemeUtils;
 
 import l.h4_2;
+
+import analytics.AnalyticsNames;
+import ui.AppDialog;
 
 import nl.sentongo.burundi_newspapers.R;
 
@@ -38,12 +41,12 @@ public final class MainErrorCallbacks implements SourcesListener {
   @Override
   public final void onFetchError() {
     SourceViewModel sourceViewModel = this.viewModel;
-    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.sourceFetcher;
+    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.serverErrorPopupListener;
     if (serverErrorPopupListener == null) {
       serverErrorPopupListener = null;
     }
     MainActivity mainActivity = serverErrorPopupListener.activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
@@ -58,7 +61,7 @@ public final class MainErrorCallbacks implements SourcesListener {
   @Override
   public final void onConnectionError() {
     SourceViewModel sourceViewModel = this.viewModel;
-    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.sourceFetcher;
+    ServerErrorPopupListener serverErrorPopupListener = sourceViewModel.serverErrorPopupListener;
     if (serverErrorPopupListener == null) {
       serverErrorPopupListener = null;
     }
@@ -72,14 +75,14 @@ public final class MainErrorCallbacks implements SourcesListener {
     dialogBuilder.s(title);
     dialogBuilder.m(message);
     dialogBuilder.p(positiveButton, new CancelListener(5));
-    f.n_2 dialog = dialogBuilder.l();
+    AppDialog dialog = dialogBuilder.l();
     Window window = dialog.getWindow();
     if (window != null) {
       // Transparent window background so the themed dialog shape shows without the default frame.
       window.setBackgroundDrawable(new ColorDrawable(0));
     }
     dialog.show();
-    t6.b_2.a(dialog);
+    AnalyticsNames.trackDialog(dialog);
     mainActivity.runOnUiThread(new HideViewTask(mainActivity, 0));
   }
 }

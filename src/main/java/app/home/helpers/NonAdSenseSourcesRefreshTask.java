@@ -3,7 +3,8 @@ package app.home.helpers;
 import com.valtedor.news.data_layer.api.NewsApiRepository;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
-import vb.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that asks the news API to fetch non-AdSense sources for the activity's view
@@ -12,20 +13,20 @@ import vb.x_2;
 public final class NonAdSenseSourcesRefreshTask extends jb.g_2 implements nb.p_2 {
   public final MainActivity activity;
 
-  public NonAdSenseSourcesRefreshTask(MainActivity mainActivity, hb.e_2 completion) {
+  public NonAdSenseSourcesRefreshTask(MainActivity mainActivity, Continuation completion) {
     super(2, completion);
     this.activity = mainActivity;
   }
 
   @Override
-  public final hb.e_2 create(Object value, hb.e_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new NonAdSenseSourcesRefreshTask(this.activity, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
     // Builds a fresh copy for this scope and completion, then runs it with the unit value.
-    return ((NonAdSenseSourcesRefreshTask) create((x_2) p1, (hb.e_2) p2)).invokeSuspend(db.k_2.a);
+    return ((NonAdSenseSourcesRefreshTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -41,6 +42,6 @@ public final class NonAdSenseSourcesRefreshTask extends jb.g_2 implements nb.p_2
     // Passes the view model's mutex so this fetch is serialized with other source work that shares
     // it.
     newsApiRepository.fetchSourcesNonAdSense(sourceViewModel.mutex);
-    return db.k_2.a;
+    return Unit.INSTANCE;
   }
 }

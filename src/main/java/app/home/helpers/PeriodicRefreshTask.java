@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
+import data.BookmarkRepositoryWrapper;
+
 import prefs.ContentAgeTask;
 import prefs.PreferenceUtil;
 
@@ -38,7 +40,7 @@ public final class PeriodicRefreshTask implements Runnable {
         // Content age defaults to 72 hours (3,600,000 ms × 72 = 259,200,000 ms); older content is
         // cut off.
         long cutoffMillis = System.currentTimeMillis() - PreferenceUtil.preferences.getLong("content_age", 3600000 * 72);
-        k.h_2 categoryRepo = sourceViewModel.categoryRepo;
+        BookmarkRepositoryWrapper categoryRepo = sourceViewModel.categoryRepo;
         // Pruning runs only once headlines exist, on a new single-thread executor with a
         // main-thread handler for results.
         if (PreferenceUtil.preferences.getBoolean("database_has_headlines", false)) {

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import com.valtedor.news.data_layer.api.NonAdSenseSourcesResponse;
 
 import prefs.PreferenceUtil;
-import vb.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.HashSet;
 import java.util.List;
@@ -16,19 +17,19 @@ import java.util.List;
 public final class SaveNonAdSenseSourcesTask extends jb.g_2 implements nb.p_2 {
   public final NonAdSenseSourcesResponse response;
 
-  public SaveNonAdSenseSourcesTask(NonAdSenseSourcesResponse nonAdSenseSourcesResponse, hb.e_2 completion) {
+  public SaveNonAdSenseSourcesTask(NonAdSenseSourcesResponse nonAdSenseSourcesResponse, Continuation completion) {
     super(2, completion);
     this.response = nonAdSenseSourcesResponse;
   }
 
   @Override
-  public final hb.e_2 create(Object value, hb.e_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new SaveNonAdSenseSourcesTask(this.response, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((SaveNonAdSenseSourcesTask) create((x_2) p1, (hb.e_2) p2)).invokeSuspend(db.k_2.a);
+    return ((SaveNonAdSenseSourcesTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -46,6 +47,6 @@ public final class SaveNonAdSenseSourcesTask extends jb.g_2 implements nb.p_2 {
     // Stores the update time the periodic refresh checks to decide whether another fetch is due.
     updatedEditor.putLong("non_adsense_local_sources_updated", currentTimeMillis);
     updatedEditor.commit();
-    return db.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import dialogs.ServerErrorCallback;
-import feedback.ReviewHelper;
+import review.ReviewHelper;
 import reset.ResetType;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onTryAgain() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
@@ -50,7 +50,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onReport() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
@@ -61,7 +61,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onCancel() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }

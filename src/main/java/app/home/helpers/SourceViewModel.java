@@ -11,8 +11,6 @@ import app.core.AppUtils;
 import dao.BookmarkDao;
 import dao.CategoryDao;
 import dao.ArticleDao;
-import dao.FeedDao;
-import dao.PublisherDao;
 import dao.SourceDao;
 import dao.TagDao;
 
@@ -31,13 +29,13 @@ import model.SourceEntity;
 
 import publishers.PublisherStore;
 
-import query.CursorQueryUtil;
+import dbutil.CursorQueryUtil;
 
 import repository.BookmarkRepository;
 import repository.ListRepository;
 
-import room.RoomDatabase;
-import room.SqlQuery;
+import database.RoomDatabase;
+import sql.SqlQuery;
 
 import java.util.ArrayList;
 
@@ -64,22 +62,22 @@ public final class SourceViewModel extends ViewModel {
      * after all seven DAOs are obtained.
      */
     public SourceViewModel() {
-        MenuNameResolver resolver = AppRoomDatabase.Companion;
+        MenuNameResolver resolver = AppRoomDatabase.fallbackMigration;
         // The scope is looked up before each DAO; its value is not used here.
         AppUtils.viewModelScope(this);
-        FeedDao feedDao = resolver.getDatabase().feedDao();
+        CategoryDao feedDao = resolver.getDatabase().mainMenuItemDao();
         AppUtils.viewModelScope(this);
-        SourceDao sourceDao = resolver.getDatabase().sourceDao();
+        SourceDao sourceDao = resolver.getDatabase().weatherDao();
         AppUtils.viewModelScope(this);
-        CategoryDao categoryDao = resolver.getDatabase().categoryDao();
+        dao.BookmarkRepository categoryDao = resolver.getDatabase().categoryDao();
         AppUtils.viewModelScope(this);
-        ArticleDao articleDao = resolver.getDatabase().articleDao();
+        ArticleDao articleDao = resolver.getDatabase().headlinesDao();
         AppUtils.viewModelScope(this);
-        BookmarkDao bookmarkDao = resolver.getDatabase().bookmarkDao();
+        BookmarkDao bookmarkDao = resolver.getDatabase().sourceDao();
         AppUtils.viewModelScope(this);
-        TagDao tagDao = resolver.getDatabase().tagDao();
+        TagDao tagDao = resolver.getDatabase().publisherDao();
         AppUtils.viewModelScope(this);
-        PublisherDao publisherDao = resolver.getDatabase().publisherDao();
+        dao.PublisherRepository publisherDao = resolver.getDatabase().eventsDao();
         this.feedRepo = new ListRepository(feedDao);
         this.sourceRepo = new MainMenuRepository(sourceDao);
         this.categoryRepo = new BookmarkRepositoryWrapper(categoryDao);

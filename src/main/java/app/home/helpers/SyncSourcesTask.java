@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 import com.valtedor.news.data_layer.api.SourcesResponse;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
-import models.Category;
-import models.Event;
-import models.InternationalSource;
-import models.MainMenuItem;
-import models.Publisher;
-import models.SourceEntity;
-import models.Weather;
+import model.Category;
+import model.Event;
+import model.InternationalSource;
+import model.MainMenuItem;
+import model.Publisher;
+import model.SourceEntity;
+import model.Weather;
 import navigation.NavigationAction;
 import prefs.PreferenceUtil;
-import app.news.Section;
-import vb.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,20 +30,20 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
   public final SourcesResponse response;
   public final SourceViewModel viewModel;
 
-  public SyncSourcesTask(SourcesResponse sourcesResponse, SourceViewModel sourceViewModel, hb.e_2 completion) {
+  public SyncSourcesTask(SourcesResponse sourcesResponse, SourceViewModel sourceViewModel, Continuation completion) {
     super(2, completion);
     this.response = sourcesResponse;
     this.viewModel = sourceViewModel;
   }
 
   @Override
-  public final hb.e_2 create(Object value, hb.e_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new SyncSourcesTask(this.response, this.viewModel, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((SyncSourcesTask) create((x_2) p1, (hb.e_2) p2)).invokeSuspend(db.k_2.a);
+    return ((SyncSourcesTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -55,7 +55,6 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     // commit() writes synchronously, so the version is stored before any menu work starts.
     versionEditor.commit();
     ArrayList menuItems = new ArrayList();
-    k8.b_2 section = Section.FALLBACK;
     // The local item always comes first with sort id 0.
     MainMenuItem localItem = new MainMenuItem("local", 0, 0, "local", false, 16, null);
     menuItems.add(new NavigationAction(localItem));
@@ -75,7 +74,6 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     // Each later item takes the last item's sort id plus one; with sources sorted 0,3,5 bookmarks
     // gets 6, so order depends on the previous entry.
     int sortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
-    k8.b_2 fallbackSection = Section.FALLBACK;
     MainMenuItem bookmarksItem = new MainMenuItem("bookmarks", sortId, 0, "bookmarks", false, 16, null);
     menuItems.add(new NavigationAction(bookmarksItem));
     sourceViewModel.saveSource(bookmarksItem);
@@ -114,7 +112,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
       db.e_2.S(db.e_2.H(sourceViewModel), new SaveLocalSourcesTask(sourceViewModel, this.response.getLocalSources(), null));
     } else {
       ArrayList<SourceEntity> savedSources = sourceViewModel.items;
-      ArrayList savedIds = new ArrayList(eb.j_2.C(savedSources));
+      ArrayList savedIds = new ArrayList(savedSources.size());
       Iterator<SourceEntity> savedIterator = savedSources.iterator();
       while (savedIterator.hasNext()) {
         savedIds.add(savedIterator.next().getId());
@@ -145,7 +143,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
           existingSource.setName(localSource.getName());
           existingSource.setHasFeeds(localSource.getHasFeeds());
           updatedIds.add(existingSource.getId());
-          db.e_2.S(db.e_2.H(sourceViewModel), new UpdateSourceTask(sourceViewModel, existingSource, null));
+          db.e_2.S(db.e_2.H(sourceViewModel), new UpdateSourceCall(sourceViewModel, existingSource, null));
         } else {
           db.e_2.S(db.e_2.H(sourceViewModel), new SaveLocalSourceTask(sourceViewModel, localSource, null));
         }
@@ -188,9 +186,9 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     if (publishers != null) {
       db.e_2.S(db.e_2.H(sourceViewModel), new SavePublishersTask(sourceViewModel, publishers, null));
     }
-    MainActivity mainActivity = sourceViewModel.sourceFetcher.activity;
+    MainActivity mainActivity = sourceViewModel.serverErrorPopupListener.activity;
     // The progress bar is hidden on the UI thread once the sync work has been queued.
     mainActivity.runOnUiThread(new HideViewTask(mainActivity, 1));
-    return db.k_2.a;
+    return Unit.INSTANCE;
   }
 }

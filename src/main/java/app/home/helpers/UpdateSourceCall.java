@@ -1,12 +1,12 @@
 package app.home.helpers;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import checks.EndpointResolver;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dao.SourceDao;
 
@@ -16,7 +16,7 @@ import functions.Function2;
 
 import model.SourceEntity;
 
-import room.RoomDatabase;
+import database.RoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -29,9 +29,9 @@ public final class UpdateSourceCall extends SuspendLambda implements Function2 {
     public final SourceEntity $source;
 
     public UpdateSourceCall(SourceViewModel sourceViewModel, SourceEntity sourceEntity, Continuation completion) {
+        super(2, completion);
         this.this$0 = sourceViewModel;
         this.$source = sourceEntity;
-        super(2, completion);
     }
 
     @Override

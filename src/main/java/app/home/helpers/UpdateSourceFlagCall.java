@@ -1,12 +1,12 @@
 package app.home.helpers;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import checks.EndpointResolver;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dao.SourceDao;
 
@@ -14,7 +14,7 @@ import data.SqlStatementPool;
 
 import functions.Function2;
 
-import room.RoomDatabase;
+import database.RoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -28,11 +28,11 @@ public final class UpdateSourceFlagCall extends SuspendLambda implements Functio
     public final SourceViewModel this$0;
 
     public UpdateSourceFlagCall(SourceViewModel sourceViewModel, String str, boolean z, Continuation completion) {
+        // Arity 2 matches the two-argument invoke below.
+        super(2, completion);
         this.this$0 = sourceViewModel;
         this.$sourceId = str;
         this.$featured = z;
-        // Arity 2 matches the two-argument invoke below.
-        super(2, completion);
     }
 
     @Override

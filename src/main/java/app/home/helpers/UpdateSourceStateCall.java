@@ -1,12 +1,12 @@
 package app.home.helpers;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import checks.EndpointResolver;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dao.ArticleDao;
 
@@ -14,7 +14,7 @@ import data.SqlStatementPool;
 
 import functions.Function2;
 
-import room.RoomDatabase;
+import database.RoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -28,10 +28,10 @@ public final class UpdateSourceStateCall extends SuspendLambda implements Functi
     public final SourceViewModel this$0;
 
     public UpdateSourceStateCall(SourceViewModel sourceViewModel, String str, boolean z, Continuation completion) {
+        super(2, completion);
         this.this$0 = sourceViewModel;
         this.$sourceId = str;
         this.$featured = z;
-        super(2, completion);
     }
 
     @Override

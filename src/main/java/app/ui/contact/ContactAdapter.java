@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,22 +25,18 @@ import nl.sentongo.burundi_newspapers.R;
 
 import prefs.PreferenceUtil;
 
-import q1.c1_2;
-import q1.f0_2;
-import q1.t0_2;
-
 /**
  * Serves either the contact screen or the home menu and sources sections, chosen by which
  * constructor runs.
  */
-public final class ContactAdapter extends f0_2 {
+public final class ContactAdapter extends RecyclerView.Adapter {
   // 0: contact screen rows, 1: menu and sources sections
   public final int adapterType;
   public final Context context;
   public final List items;
   public final Object menuAdapter;
   public final GridAdapter listAdapter;
-  public final t0_2 viewPool;
+  public final RecyclerView.RecycledViewPool viewPool;
 
   /**
    * The contact screen always has exactly three rows in this order: contact card, spacer,
@@ -51,7 +48,7 @@ public final class ContactAdapter extends f0_2 {
     this.items = list;
     this.menuAdapter = new ArrayList();
     this.listAdapter = new  GridAdapter(context, list);
-    this.viewPool =   new t0_2();
+    this.viewPool = new RecyclerView.RecycledViewPool();
 
     ((List) menuAdapter).add(new ContactItem(0));
     ((List) menuAdapter).add(new ContactItem(2));
@@ -65,12 +62,12 @@ public final class ContactAdapter extends f0_2 {
     this.adapterType = 1;
     this.items = list;
     this.context = context;
-    this.viewPool = new t0_2();
+    this.viewPool = new RecyclerView.RecycledViewPool();
     this.menuAdapter = new GridAdapter(context, 1);
     this.listAdapter = new GridAdapter(context, 2);
   }
 
-  @Override public int c(int position) {
+  @Override public int getItemViewType(int position) {
     if (adapterType == 0) {
       // Contact item type 0 and 1 map to their own row type; anything else becomes the spacer.
       switch (((ContactItem) ((List) menuAdapter).get(position)).type) {
@@ -90,7 +87,7 @@ public final class ContactAdapter extends f0_2 {
   }
 
   @Override
-  public int a () {
+  public int getItemCount() {
     if (adapterType == 0) {
       // Fixed at three to match the items added in the first constructor.
       return 3;
@@ -99,7 +96,7 @@ public final class ContactAdapter extends f0_2 {
   }
 
   @Override
-  public c1_2  e (RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     if (adapterType == 0) {
       if (viewType == 0) {
@@ -123,10 +120,10 @@ public final class ContactAdapter extends f0_2 {
     }
   }
 
-  @Override public void d (c1_2 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     // The view type stored on the holder decides how to bind, not the position.
-    int itemType = holder.f;
+    int itemType = holder.getItemViewType();
 
     if (adapterType == 0) {
       if (itemType == 1) {
@@ -152,7 +149,7 @@ public final class ContactAdapter extends f0_2 {
           }
 
           // Initialize rows
-          publishersViewHolder.publishersList.setLayoutManager(new GridLayoutManager(ITEM_COUNT));
+          publishersViewHolder.publishersList.setLayoutManager(new GridLayoutManager(context, ITEM_COUNT));
           publishersViewHolder.publishersList.setAdapter(listAdapter);
           publishersViewHolder.publishersList.setRecycledViewPool(viewPool);
         }
@@ -188,7 +185,7 @@ public final class ContactAdapter extends f0_2 {
         ITEM_COUNT = context.getResources().getInteger(R.integer.menu_items_per_row_portrait);
       }
 
-      menuRowViewHolder.itemsList.setLayoutManager(new GridLayoutManager(ITEM_COUNT));
+      menuRowViewHolder.itemsList.setLayoutManager(new GridLayoutManager(context, ITEM_COUNT));
       // Only valid in the second mode, where menuAdapter holds a GridAdapter; in the first mode it
       // holds a list.
       menuRowViewHolder.itemsList.setAdapter((GridAdapter) menuAdapter);
@@ -211,7 +208,7 @@ public final class ContactAdapter extends f0_2 {
         ITEM_COUNT = context.getResources().getInteger(R.integer.source_items_per_row_portrait);
       }
 
-      sourceRowViewHolder.itemsList.setLayoutManager(new GridLayoutManager(ITEM_COUNT));
+      sourceRowViewHolder.itemsList.setLayoutManager(new GridLayoutManager(context, ITEM_COUNT));
       sourceRowViewHolder.itemsList.setAdapter(listAdapter);
       sourceRowViewHolder.itemsList.setRecycledViewPool(viewPool);
       sourceRowViewHolder.actionView.setOnClickListener(new MenuClickListener(3));

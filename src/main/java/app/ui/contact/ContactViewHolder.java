@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import q1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Contact card holder; its click targets send the mail and phone actions.
  */
-public final class ContactViewHolder extends c1_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
   public final TextView emailText;
   public final TextView phoneText;
 

@@ -14,10 +14,10 @@ import events.SettingsEvent;
 import events.ShareEvent;
 import events.TwitterEvent;
 
-import home.HomeItemClickedEvent;
+import events.HomeItemClickedEvent;
 import home.HomeItemType;
 
-import uc.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Maps an integer action code to an event posted on the shared event bus.
@@ -35,51 +35,51 @@ public final class MenuClickListener implements View.OnClickListener {
     // Codes 6 and above are tracked before posting; 0 to 5 post without tracking.
     switch (actionType) {
       case 0:
-        d_2.b().e(new MailClickEvent());
+        EventBus.getDefault().post(new MailClickEvent());
         return;
       case 1:
-        d_2.b().e(new PhoneClickEvent());
+        EventBus.getDefault().post(new PhoneClickEvent());
         return;
       case 2:
-        d_2.b().e(new HomeItemClickedEvent(HomeItemType.MENU));
+        EventBus.getDefault().post(new HomeItemClickedEvent(HomeItemType.MENU));
         return;
       case 3:
-        d_2.b().e(new HomeItemClickedEvent(HomeItemType.SOURCES));
+        EventBus.getDefault().post(new HomeItemClickedEvent(HomeItemType.SOURCES));
         return;
       case 4:
-        d_2.b().e(new SettingsEvent());
+        EventBus.getDefault().post(new SettingsEvent());
         return;
       case 5:
-        d_2.b().e(new ContactEvent());
+        EventBus.getDefault().post(new ContactEvent());
         return;
       case 6:
         AppUtils.trackAction("Rate");
-        d_2.b().e(new RateEvent());
+        EventBus.getDefault().post(new RateEvent());
         return;
       case 7:
         AppUtils.trackAction("Share");
-        d_2.b().e(new ShareEvent());
+        EventBus.getDefault().post(new ShareEvent());
         return;
       case 8:
         AppUtils.trackAction("Facebook");
-        d_2.b().e(new FacebookEvent());
+        EventBus.getDefault().post(new FacebookEvent());
         return;
       case 9:
         AppUtils.trackAction("Twitter");
-        d_2.b().e(new TwitterEvent());
+        EventBus.getDefault().post(new TwitterEvent());
         return;
       case 10:
         AppUtils.trackAction("Copyright");
-        d_2.b().e(new CopyrightEvent());
+        EventBus.getDefault().post(new CopyrightEvent());
         return;
       case 11:
         AppUtils.trackAction("Disclaimer");
-        d_2.b().e(new DisclaimerEvent());
+        EventBus.getDefault().post(new DisclaimerEvent());
         return;
       // Any code above 11, including unexpected ones, falls through to the privacy action.
       default:
         AppUtils.trackAction("Privacy");
-        d_2.b().e(new PrivacyEvent());
+        EventBus.getDefault().post(new PrivacyEvent());
     }
   }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import q1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the four text fields of one publisher entry.
  */
-public final class PublisherViewHolder extends c1_2 {
+public final class PublisherViewHolder extends RecyclerView.ViewHolder {
   public final TextView nameText;
   public final TextView websiteText;
   public final TextView emailText;

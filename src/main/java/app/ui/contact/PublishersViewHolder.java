@@ -6,12 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import q1.c1_2;
-
 /**
  * Holds the nested list that shows publishers in a grid.
  */
-public final class PublishersViewHolder extends c1_2 {
+public final class PublishersViewHolder extends RecyclerView.ViewHolder {
   public final RecyclerView publishersList;
   public PublishersViewHolder(View itemView) {
     super(itemView);

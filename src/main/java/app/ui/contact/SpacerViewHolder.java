@@ -2,12 +2,12 @@ package app.ui.contact;
 
 import android.view.View;
 
-import q1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Empty row used only for spacing.
  */
-public final class SpacerViewHolder extends c1_2 {
+public final class SpacerViewHolder extends RecyclerView.ViewHolder {
   public SpacerViewHolder(View itemView) {
     super(itemView);
   }

@@ -3,7 +3,6 @@ package app.ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.u0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -163,8 +162,8 @@ public final class SwipeDismissCallback extends l_2 {
     }
 
     // The listener is posted only when the settle animation still has frames to run.
-    if (behavior.a.n(targetX, child.getTop())) {
-      u0_2 listener = new u0_2(behavior, child, dismiss);
+    if (behavior.a.settleCapturedViewAt(targetX, child.getTop())) {
+      Runnable listener = behavior.new SettleRunnable(child, dismiss);
       d0_2.m(child, listener);
     }
 

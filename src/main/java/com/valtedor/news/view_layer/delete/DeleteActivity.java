@@ -16,31 +16,31 @@ import analytics.AnalyticsNames;
 import app.news.BaseActivity;
 import app.newsmenu.ThemeUtils;
 
-import appcontext.AppContext;
+import application.AppContext;
 
 import com.google.android.gms.internal.ads.co0;
 import com.valtedor.news.data_layer.api.NewsApiRepository;
 
 import app.core.AppUtils;
 
-import endpoints.DeleteEndpoints;
+import kotlinx.coroutines.Dispatchers;
 
-import eventstore.EventRepository;
+import events.EventRepository;
 
-import f.j_2;
-import f.n_2;
+import dialog.AlertDialogParams;
+import ui.AppDialog;
 import f.s0_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import mainmenu.MainMenuRepository;
+import menu.MainMenuRepository;
 
 import messages.CategoriesDeletedEvent;
 import messages.EventsDeletedEvent;
 import messages.HeadlinesDeletedEvent;
 import messages.MainMenuItemsDeletedEvent;
-import messages.PreferenceUtil;
+import prefs.PreferenceUtil;
 import messages.PublishersDeletedEvent;
 import messages.SourcesDeletedEvent;
 import messages.WeatherDeletedEvent;
@@ -51,16 +51,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import provider.PublisherRepository;
+import androidx.lifecycle.ViewModelProvider;
 
 import removal.DeleteActionListener;
 import removal.DeleteConfirmListener;
-import removal.DeleteRequest;
+import ha.ResetCallback;
 import removal.DeleteViewModel;
 
-import resolver.EndpointResolver;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import store.PublisherStore;
+import publishers.PublisherStore;
 
 /**
  * Screen that deletes the user's data, shows a progress view while it runs and reports the result
@@ -85,7 +85,7 @@ public final class DeleteActivity extends BaseActivity {
         resetActionBar();
         progressBar = findViewById(R.id.sa_progressBar_delete);
         // Access viewmodel.
-        final PublisherRepository repository = new PublisherRepository(this);
+        final ViewModelProvider repository = new ViewModelProvider(this);
         viewModel =  repository.get(DeleteViewModel.class);
         // Make progress bar visible to user.
         progressBar.setVisibility(View.VISIBLE);
@@ -134,14 +134,14 @@ public final class DeleteActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onPublishersDeleted(final PublishersDeletedEvent event) {
-        viewModel.publisherRepository.clearAll(true);
+        viewModel.publisherRepository.deleteAll();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onHeadlinesDeleted(final HeadlinesDeletedEvent event) {
         // This handler does the final cleanup and shows the confirmation. It is reached only after
         // the headlines-deleted event, so it should stay the last step of the deletion.
-        AppUtils.submit(EndpointResolver.resolve(DeleteEndpoints.userEndpoint), new DeleteRequest(2, null));
+        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ResetCallback(2, null));
         // Clear the stored preferences.
         final SharedPreferences sharedPreferences = PreferenceUtil.preferences;
         final SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -149,16 +149,16 @@ public final class DeleteActivity extends BaseActivity {
         // commit writes synchronously and blocks until the preferences are on disk, unlike apply.
         editor.commit();
         final Context context = AppContext.get();
-        com.bumptech.glide.b_2.c(context).b();
+        com.bumptech.glide.Glide.get(context).clearMemory();
         // Remove progress bar.
         progressBar.setVisibility(View.GONE);
         // Tell the user that their data has been deleted.
         final co0 builder = new co0(this, ThemeUtils.dialogTheme());
-        final j_2 params = (j_2) builder.z;
+        final AlertDialogParams params = (AlertDialogParams) builder.z;
         params.d = params.a.getText(R.string.settings_maintenance_delete_data_confirm);
         builder.m(getString(R.string.settings_maintenance_delete_data_confirmed));
         builder.r(new DeleteConfirmListener(this, DEFAULT_INDEX));
-        final n_2 dialog = builder.l();
+        final AppDialog dialog = builder.l();
         final Window dialogWindow = dialog.getWindow();
         // getWindow can return null, so the transparent background is applied only when a window
         // exists.

@@ -10,7 +10,8 @@ import ui.AppDialog;
 
 /**
  * The app's alert-dialog builder: s title, m message, p and o the positive and negative buttons,
- * n multi-choice items, l builds the dialog; z holds the parameters.
+ * n multi-choice items, r the dismiss listener, l builds the dialog; z holds the parameters (and
+ * single-choice items).
  */
 public final class co0 {
     public final Object z;
@@ -23,6 +24,7 @@ public final class co0 {
     private CharSequence[] items;
     private boolean[] checkedItems;
     private DialogInterface.OnMultiChoiceClickListener multiChoiceListener;
+    private DialogInterface.OnDismissListener dismissListener;
 
     public co0(Context context) {
         this(context, 0);
@@ -62,6 +64,11 @@ public final class co0 {
         return this;
     }
 
+    public co0 r(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+        return this;
+    }
+
     public AppDialog l() {
         AlertDialogParams params = (AlertDialogParams) this.z;
         AppDialog dialog = new AppDialog(params.a, this.theme);
@@ -79,9 +86,12 @@ public final class co0 {
         }
         if (this.items != null) {
             dialog.setView(multiChoiceList(dialog, params.a));
+        } else if (params.t) {
+            dialog.setView(singleChoiceList(dialog, params));
         } else if (params.view != null) {
             dialog.setView(params.view);
         }
+        dialog.setOnDismissListener(this.dismissListener);
         return dialog;
     }
 
@@ -104,6 +114,18 @@ public final class co0 {
                 this.multiChoiceListener.onClick(dialog, position, checked);
             }
         });
+        return list;
+    }
+
+    /**
+     * The items as a list with the checked one marked; a tap checks it and tells the listener.
+     */
+    private ListView singleChoiceList(final AppDialog dialog, AlertDialogParams params) {
+        ListView list = new ListView(params.a);
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        list.setAdapter(new ArrayAdapter<>(params.a, android.R.layout.simple_list_item_single_choice, params.n));
+        list.setItemChecked(params.u, true);
+        list.setOnItemClickListener((parent, view, position, id) -> params.p.onClick(dialog, position));
         return list;
     }
 }

@@ -10,23 +10,23 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import app.AppContext;
+import application.AppContext;
 
 import app.news.BaseActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.contact.ContactAdapter;
-import contact.MailClickedEvent;
-import contact.PhoneClickedEvent;
+import app.ui.contact.MailClickEvent;
+import app.ui.contact.PhoneClickEvent;
 
-import dao.SourceDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityContactsBinding;
 
-import app.core.CoroutineLauncher;
+import app.core.AppUtils;
 
-import endpoints.DeleteEndpoints;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collections;
 
@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import util.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 import viewmodel.ContactStartBlock;
 import viewmodel.ContactViewModel;
@@ -59,7 +59,7 @@ public final class ContactActivity extends BaseActivity {
      * POSTING mode runs this synchronously on whatever thread posted the event.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public final void onMailClicked(MailClickedEvent event) {
+    public final void onMailClicked(MailClickEvent event) {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.get());
 
@@ -116,7 +116,7 @@ public final class ContactActivity extends BaseActivity {
      * Only records the analytics event. Nothing here opens a dialer.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public final void onPhoneClicked(PhoneClickedEvent event) {
+    public final void onPhoneClicked(PhoneClickEvent event) {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.get());
 
@@ -133,7 +133,7 @@ public final class ContactActivity extends BaseActivity {
         // twice, so the two calls must stay balanced.
         EventBus.getDefault().register(this);
         // Launched on every onStart, not only on first creation.
-        CoroutineLauncher.launch(ScopeFactory.create(DeleteEndpoints.dispatcher),
+        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 new ContactStartBlock(this, null));
     }
 
@@ -144,7 +144,7 @@ public final class ContactActivity extends BaseActivity {
         ActionBar toolbar = getSupportActionBar();
         if (toolbar !=null) toolbar.setDisplayHomeAsUpEnabled(true);
 
-        SourceDao temp = new  SourceDao(this);
+        ViewModelProvider temp = new ViewModelProvider(this);
         viewModel = (ContactViewModel) temp.get(ContactViewModel.class);
     }
 

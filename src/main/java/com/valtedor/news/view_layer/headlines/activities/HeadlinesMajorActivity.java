@@ -11,13 +11,13 @@ import clicks.HeadlineClickedEvent;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.AppUtils;
 
 import entities.CategoryInfo;
-import entities.HeadlineItem;
+import model.HeadlineItem;
 
 import hosting.HeadlinesBaseActivity;
 import hosting.MajorBackStackListener;
@@ -50,26 +50,20 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
         final Bundle headlinesListFragmentBundle = new Bundle();
         // "ViewContextKey" must match the key the list fragment reads its query from.
         headlinesListFragmentBundle.putParcelable("ViewContextKey", listContext);
-        k_2 manager = O;
-        m0_2 transaction = manager.e();
-        final androidx.fragment.app.a_2 listTransaction = new androidx.fragment.app.a_2(transaction);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        final FragmentTransaction listTransaction = transaction;
         final HeadlinesListFragment headlinesListFragment = new HeadlinesListFragment();
         // The list fragment uses a Major-specific tag, so it can be told apart from the minor
         // activity's list.
-        listTransaction.e(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Major", 1);
+        listTransaction.add(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Major");
         headlinesListFragment.S(headlinesListFragmentBundle);
         // The list transaction is not added to the back stack, so pressing back never removes the
         // list on its own.
-        listTransaction.d(false);
+        listTransaction.commit();
         // Listens for back stack changes, such as when the user navigates back from the details.
         final MajorBackStackListener backStackListener = new MajorBackStackListener(this);
-        transaction = manager.e();
-        // The listener list is created lazily, so it is initialised here before the listener is
-        // added.
-        if (transaction.k == null) {
-            transaction.k = new ArrayList<>();
-        }
-        transaction.k.add(backStackListener);
+        manager.addOnBackStackChangedListener(backStackListener);
     }
 
     // Event that adds a headline detail fragment showing the headline clicked in the headline list fragment.
@@ -84,31 +78,30 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
         }
         // twoPane travels with the headline, so the detail fragment knows which layout it is shown
         // in.
-        final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), AppUtils.mapHeadlineId(headlineItem.getId()), headlineItem.getLocalDate(), twoPane, bookmark);
+        final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), headlineItem.getSourceId(), headlineItem.getLocalDate(), twoPane, bookmark);
         headlinesDetailFragmentBundle.putParcelable("DetailHeadlineKey", headline);
         final HeadlineDetailFragment headlineDetailFragment = new HeadlineDetailFragment();
         headlineDetailFragment.S(headlinesDetailFragmentBundle);
-        m0_2 manager = O.e();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
         // Both branches use the same tag, so the detail fragment can be found by that tag in
         // either layout.
         if (twoPane) {
             // Two-pane layout: show the details beside the list.
-            transaction.e(R.id.fl_headlines_details_container, headlineDetailFragment, "Headlines_Details_Fragment", 2);
+            transaction.replace(R.id.fl_headlines_details_container, headlineDetailFragment, "Headlines_Details_Fragment");
         } else {
             // Single-pane layout: show the details in the list container and add the transaction to the back stack.
-            transaction.e(R.id.fl_headlines_list_container, headlineDetailFragment, "Headlines_Details_Fragment", 1);
+            transaction.add(R.id.fl_headlines_list_container, headlineDetailFragment, "Headlines_Details_Fragment");
             // Adding to the back stack is refused when the transaction does not allow it. The
             // check throws instead of silently skipping the back stack.
-            if (!transaction.h) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = "Headlines_Details_Fragment";
+            transaction.addToBackStack("Headlines_Details_Fragment");
         }
         // In single-pane mode the transaction is on the back stack, so pressing back restores the
         // list.
-        transaction.d(false);
+        transaction.commit();
     }
 
     // Event that opens the minor activity with the headlines of the clicked category header.

@@ -7,12 +7,12 @@ import clicks.HeadlineClickedEvent;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.AppUtils;
 
-import entities.HeadlineItem;
+import model.HeadlineItem;
 
 import hosting.BackStackListener;
 import hosting.HeadlinesBaseActivity;
@@ -44,25 +44,19 @@ public final class HeadlinesMinorActivity  extends HeadlinesBaseActivity {
         // Add headline list fragment to activity.
         final Bundle headlinesListFragmentBundle = new Bundle();
         headlinesListFragmentBundle.putParcelable("ViewContextKey", listContext);
-        k_2 manager = O;
-        m0_2 transaction = manager.e();
-        final androidx.fragment.app.a_2 listTransaction = new androidx.fragment.app.a_2(transaction);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        final FragmentTransaction listTransaction = transaction;
         final HeadlinesListFragment headlinesListFragment = new HeadlinesListFragment();
         // The list fragment gets the tag "Headlines_List_Fragment_Minor", which keeps it separate
         // from the major activity's list.
-        listTransaction.e(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Minor", 1);
+        listTransaction.add(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Minor");
         headlinesListFragment.S(headlinesListFragmentBundle);
         // The list itself is not put on the back stack.
-        listTransaction.d(false);
+        listTransaction.commit();
         // Listens for back stack changes, such as when the user navigates back from the details.
         final BackStackListener backStackListener = new BackStackListener(this);
-        transaction = manager.e();
-        // The listener list may still be null, so it is created before the back-stack listener is
-        // added.
-        if (transaction.k == null) {
-            transaction.k = new ArrayList<>();
-        }
-        transaction.k.add(backStackListener);
+        manager.addOnBackStackChangedListener(backStackListener);
     }
 
     // Event that adds a headline detail fragment that will show the clicked headline if the user clicks the headline item
@@ -76,28 +70,27 @@ public final class HeadlinesMinorActivity  extends HeadlinesBaseActivity {
         if (bookmark == null) {
             bookmark = false;
         }
-        final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), AppUtils.mapHeadlineId(headlineItem.getId()), headlineItem.getLocalDate(), twoPane, bookmark);
+        final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), headlineItem.getSourceId(), headlineItem.getLocalDate(), twoPane, bookmark);
         headlinesDetailFragmentBundle.putParcelable("DetailHeadlineKey", headline);
         final HeadlineDetailFragment headlineDetailFragment = new HeadlineDetailFragment();
         headlineDetailFragment.S(headlinesDetailFragmentBundle);
-        m0_2 manager = O.e();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
         if (twoPane) {
             // Two-pane layout: show the details beside the list.
-            transaction.e(R.id.fl_headlines_details_container, headlineDetailFragment, "Headlines_Details_Fragment", 2);
+            transaction.replace(R.id.fl_headlines_details_container, headlineDetailFragment, "Headlines_Details_Fragment");
         } else {
             // Single-pane layout: show the details in the list container and add the transaction to the back stack.
-            transaction.e(R.id.fl_headlines_list_container, headlineDetailFragment, "Headlines_Details_Fragment", 1);
+            transaction.add(R.id.fl_headlines_list_container, headlineDetailFragment, "Headlines_Details_Fragment");
             // This throws when the transaction does not allow the back stack, instead of adding
             // the details without a way back.
-            if (!transaction.h) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
             // The back-stack name equals the fragment tag, so the entry can be popped by name.
-            transaction.g = true;
-            transaction.i = "Headlines_Details_Fragment";
+            transaction.addToBackStack("Headlines_Details_Fragment");
         }
-        transaction.d(false);
+        transaction.commit();
     }
 
 }

@@ -15,11 +15,10 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import labels.MenuNameResolver;
+import database.MenuNameResolver;
 
 import com.google.android.gms.internal.ads.co0;
 import com.valtedor.news.data_layer.api.NewsApiRepository;
@@ -32,14 +31,14 @@ import app.home.helpers.HomeLiveDataObserver;
 import app.home.helpers.PeriodicRefreshTask;
 import app.home.helpers.HideViewTask;
 
-import collections.StringArrayList;
+import java.util.Arrays;
 import collections.DefaultSource;
 import collections.BooleanUtils;
 
 import dialog.AlertDialogParams;
-import dialog.AppDialog;
+import ui.AppDialog;
 
-import navigation.MenuItemModel;
+import model.HomeSection;
 import navigation.NavigationAction;
 
 import java.io.Serializable;
@@ -49,30 +48,27 @@ import java.util.Objects;
 
 import repository.PublisherRepository;
 import repository.SourceQuery;
-import repository.SourceDao;
-import repository.MainMenuItemDao;
+import dao.SourceDao;
+import dao.ArticleDao;
 
-import cursors.CursorQueryUtil;
+import dbutil.CursorQueryUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.news.BaseActivity;
-import base.AppState;
 import app.news.LinkUtils;
 
-import core.AppComponent;
+import sql.SqlQuery;
+import database.RoomDatabase;
 
-import persistence.SqlQuery;
-import persistence.RoomDatabase;
-
-import editors.DialogManagerHolder;
+import app.dialog.DialogManagerHolder;
 
 import app.ui.contact.ContactAdapter;
 import app.core.AppUtils;
 import app.newsmenu.ThemeUtils;
-import appcontext.AppContext;
+import application.AppContext;
 
 import analytics.AnalyticsNames;
 import listeners.OkClickListener;
@@ -80,7 +76,7 @@ import params.DialogParams;
 import review.ReviewYesClickListener;
 import review.ReviewHelper;
 
-import preferences.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 import events.HomeItemClickedEvent;
 import events.MainMenuItemClickedEvent;
@@ -89,10 +85,10 @@ import events.SourceClickedEvent;
 import model.MainMenuItem;
 import model.SourceEntity;
 
-import editors.MultiChoiceListener;
-import editors.PositiveClickListener;
-import editors.CancelListener;
-import editors.DialogHelper;
+import app.dialog.MultiChoiceListener;
+import app.dialog.PositiveClickListener;
+import app.dialog.CancelListener;
+import app.dialog.DialogHelper;
 
 import reset.ResetType;
 
@@ -183,23 +179,23 @@ public final class MainActivity extends BaseActivity {
         // APP DATA
         final String[] menuItems = new String[]{getString(R.string.menu), getString(R.string.sources)};
 
-        final ArrayList<MenuItemModel> list = new ArrayList<>();
-        for (final String s : new ArrayList<>(new StringArrayList(menuItems, true))) {
-            list.add(new MenuItemModel(s, DefaultSource.INSTANCE, DefaultSource.INSTANCE));
+        final ArrayList<HomeSection> list = new ArrayList<>();
+        for (final String s : new ArrayList<>(Arrays.asList(menuItems))) {
+            list.add(new HomeSection(s, DefaultSource.INSTANCE, DefaultSource.INSTANCE));
         }
 
         homeAdapter = new ContactAdapter(list,this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(homeAdapter);
 
         viewModel = new PublisherRepository(this).get(SourceViewModel.class);
 
         // Observe main menu LiveData
-        ((a0_2) viewModel.menuRepository.items).d(this,new HomeLiveDataObserver(this,0));
+        viewModel.articleRepo.items.observe(this, new HomeLiveDataObserver(this, 0));
 
         // Observe sources LiveData
-        ((a0_2) viewModel.sourceRepository.items).d(this,new HomeLiveDataObserver(this,1));
+        viewModel.sourceRepo.items.observe(this, new HomeLiveDataObserver(this, 1));
 
         progressBar = findViewById(R.id.sa_progressBar_initialization);
 
@@ -231,14 +227,13 @@ public final class MainActivity extends BaseActivity {
                             .toLowerCase(ENGLISH).contentEquals("diverse".toLowerCase(ENGLISH)) || receivedDestinationNotificationIntent
                             .toLowerCase(ENGLISH).contentEquals("politics".toLowerCase(ENGLISH)) ? receivedDestinationNotificationIntent
                             .toLowerCase(ENGLISH) : "local";
-                    final AppComponent component = AppState.component;
                     // Kotlin default-arguments constructor: mask 16 leaves the visibility flag at its default
                     final MainMenuItem menuItem = new MainMenuItem(destination, 0, 0, destination, false, 16, null);
                     AppUtils.openMenuItem(this, new NavigationAction(menuItem));
                 } else if (receivedTypeNotificationIntent.toLowerCase(ENGLISH)
                         .contentEquals("Source".toLowerCase(ENGLISH))) {
                     // Notification - Source -> observe the source with the given local id
-                    final SourceDao sourceDao = (SourceDao) viewModel.sourceRepository.dao;
+                    final SourceDao sourceDao = viewModel.sourceRepo.dao;
                     // The trailing 1 is the number of bind arguments, matching the single
                     // placeholder bound on the next line.
                     final SqlQuery query = SqlQuery.acquire("SELECT * from source_table WHERE local_source_id=?", 1);
@@ -247,7 +242,7 @@ public final class MainActivity extends BaseActivity {
                     query.bindString(receivedDestinationNotificationIntent, 1);
                     ((RoomDatabase) sourceDao.database).invalidationTracker
                             .createLiveData(new String[]{"source_table"}, new SourceQuery(sourceDao, query, 0))
-                            .d(this, new HomeLiveDataObserver(this, 2));
+                            .observe(this, new HomeLiveDataObserver(this, 2));
                 } else if (receivedTypeNotificationIntent.toLowerCase(ENGLISH)
                         .contentEquals("Update".toLowerCase(ENGLISH))) {
                     final String updateTitle = getString(R.string.update_title);
@@ -290,7 +285,7 @@ public final class MainActivity extends BaseActivity {
         this.initHandler = new Handler(Looper.getMainLooper());
         this.initHandler.post(this.initTask);
 
-        final SharedPreferences prefs = PreferenceUtil.prefs;
+        final SharedPreferences prefs = PreferenceUtil.preferences;
         if (!prefs.getBoolean("app_review_done", false)) {
             final int reviewDelay = prefs.getInt("review_delay_count",0);
             // The review dialog appears only when the launch counter is a positive multiple of 30,
@@ -306,7 +301,7 @@ public final class MainActivity extends BaseActivity {
                 final CardView cv_ytReview = view.findViewById(R.id.cv_review_yes);
                 cv_ytReview.setOnClickListener(new ReviewYesClickListener(this,0, alertDialog));
                 final CardView cv_playStoreReview = view.findViewById(R.id.cv_review_no);
-                cv_playStoreReview.setOnClickListener(new com.google.android.material.datepicker.l_2(4, alertDialog));
+                cv_playStoreReview.setOnClickListener(new ReviewYesClickListener(this, 1, alertDialog));
                 final Window window = alertDialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -353,10 +348,10 @@ public final class MainActivity extends BaseActivity {
         switch (event.type.ordinal()) {
             case 0: {
                 final String analyticsLabel = "HomeEditClicked-MENU";
-                analytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
-                final DialogHelper dialogManagerHolder = DialogManagerHolder.helper;
+                mFirebaseAnalytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
+                final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // Load all main menu items directly from the database
-                final MainMenuItemDao menuDao = (MainMenuItemDao) viewModel.menuRepository.dao;
+                final ArticleDao menuDao = viewModel.articleRepo.dao;
                 // The trailing 0 is the bind argument count, since this query has no placeholders.
                 final SqlQuery query = SqlQuery.acquire("SELECT * from main_menu_item_table", 0);
                 final RoomDatabase database = menuDao.database;
@@ -425,11 +420,11 @@ public final class MainActivity extends BaseActivity {
             }
             case 1: {
                 final String analyticsLabel = "HomeEditClicked-SOURCES";
-                analytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
-                final DialogHelper dialogManagerHolder = DialogManagerHolder.helper;
+                mFirebaseAnalytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
+                final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // The cast in the multi-choice listener below assumes getAll returns an ArrayList;
                 // another List type would fail with a ClassCastException.
-                final List<SourceEntity> items = viewModel.sourceRepository.getAll();
+                final List<SourceEntity> items = viewModel.sourceRepo.getAll();
                 final ServerErrorPopupListener dSourceEditorAdapter = sourceEditor;
                 ArrayList<String> c = new ArrayList<>();
                 ArrayList<Boolean> enabledStates = new ArrayList<>();
@@ -499,17 +494,17 @@ public final class MainActivity extends BaseActivity {
         final SourceViewModel sourceViewModel = viewModel;
         // The listener is stored on the view model and its activity is used below for navigation
         // and hiding the progress bar.
-        final ServerErrorPopupListener listener = sourceViewModel.popupListener = mainActivityRef;
+        final ServerErrorPopupListener listener = sourceViewModel.serverErrorPopupListener = mainActivityRef;
         if (resets) {
-            sourceViewModel.restoredSources.addAll(sourceViewModel.sourceRepository.getAll());
+            sourceViewModel.items.addAll(sourceViewModel.sourceRepo.getAll());
         }
         if (!sourceViewModel.isSourcesEmpty() && !resets) {
             // A changed default menu item count requires a partial reset
-            final int defaultItemCount = PreferenceUtil.prefs.getInt("main_menu_default_item_count", 0);
+            final int defaultItemCount = PreferenceUtil.preferences.getInt("main_menu_default_item_count", 0);
             final MainActivity activity = listener.activity;
             // When the stored and current default menu item counts differ, a partial reset
             // replaces this activity instead of showing cached content.
-            if (defaultItemCount != sourceViewModel.defaultMenuItemCount) {
+            if (defaultItemCount != sourceViewModel.retryLimit) {
                 final Intent intent = new Intent(AppContext.get(), ResetActivity.class);
                 intent.putExtra("ResetTypeKey", ResetType.PARTIAL);
                 activity.startActivity(intent);
@@ -519,7 +514,7 @@ public final class MainActivity extends BaseActivity {
             }
         } else {
             // Start Fetching Sources
-            NewsApiRepository.INSTANCE.fetchSources(sourceViewModel.sourcesCallback);
+            NewsApiRepository.INSTANCE.fetchSources(sourceViewModel.errorCallbacks);
         }
     }
 

@@ -20,23 +20,23 @@ import ha.ResetCallback
 import ha.SettingsViewModel
 import ia.ContentAgeClickedEvent
 import ia.ContentRefreshClickedEvent
-import ia.CopyrightClickedEvent
+import events.CopyrightEvent as CopyrightClickedEvent
 import ia.DeleteDataClickedEvent
 import ia.DeleteDataRequestedEvent
-import ia.DisclaimerClickedEvent
-import ia.FacebookClickedEvent
-import ia.PrivacyClickedEvent
-import ia.RateClickedEvent
+import events.DisclaimerEvent as DisclaimerClickedEvent
+import events.FacebookEvent as FacebookClickedEvent
+import events.PrivacyEvent as PrivacyClickedEvent
+import events.RateEvent as RateClickedEvent
 import ia.ResetClickedEvent
 import ia.ResetRequestedEvent
-import ia.ShareClickedEvent
+import events.ShareEvent as ShareClickedEvent
 import ia.ThemeChangedEvent
-import ia.TwitterClickedEvent
+import events.TwitterEvent as TwitterClickedEvent
 import java.util.regex.Pattern
 import app.compat.CompatHelper
 import kotlin.jvm.internal.Ref
 import l.h4_2
-import n9.PreferenceUtil
+import prefs.PreferenceUtil
 import o9.SettingsBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,10 +44,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.news.BaseActivity
 import app.news.LinkUtils
 import app.newsmenu.ThemeUtils
-import t6.AnalyticsNames
-import u9.ReviewHelper
+import analytics.AnalyticsNames
+import review.ReviewHelper
 import app.ui.contact.SettingsAdapter
-import z2.AppContext
+import application.AppContext
 
 class SettingsActivity : BaseActivity() {
 
@@ -64,16 +64,16 @@ class SettingsActivity : BaseActivity() {
             nl.sentongo.burundi_newspapers.R.layout.activity_settings
         )
 
-        o()?.G(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         adapter = SettingsAdapter(this, 3)
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
 
-        progressBar = findViewById(nl.sentongo.burundi_newspapers.R.id.sa_progressBar_settings)
+        progressBar = findViewById<LinearLayout>(nl.sentongo.burundi_newspapers.R.id.sa_progressBar_settings)!!
 
-        val ViewModelProvider = k9.i_2(this).o(
+        val ViewModelProvider = androidx.lifecycle.ViewModelProvider(this).get(
             SettingsViewModel::class.java
         ) as SettingsViewModel
 
@@ -83,12 +83,12 @@ class SettingsActivity : BaseActivity() {
         super.onStart()
         // The activity receives EventBus events only between onStart and onStop. Clicks from the
         // adapter that arrive while it is stopped are not delivered here.
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         // Unregistering before super.onStop() means no handler runs on a stopped activity.
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -159,7 +159,7 @@ class SettingsActivity : BaseActivity() {
         val builder = co0(this, ThemeUtils.currentTheme())
         builder.s(title)
         builder.m(message)
-        builder.p(ok, r9.CancelListener(6))
+        builder.p(ok, app.dialog.CancelListener(6))
         val alert = builder.l()
         val window = alert.window
         if (window != null) {
@@ -179,7 +179,7 @@ class SettingsActivity : BaseActivity() {
         val builder = co0(this, ThemeUtils.currentTheme())
         builder.s(title)
         builder.m(message)
-        builder.p(ok, r9.CancelListener(5))
+        builder.p(ok, app.dialog.CancelListener(5))
         val alert = builder.l()
         val window = alert.window
         if (window != null) {
@@ -258,7 +258,7 @@ class SettingsActivity : BaseActivity() {
 
         builder.s(title)
         // single-choice list with the stored value preselected
-        val params = builder.z as f.j_2
+        val params = builder.z as dialog.AlertDialogParams
         params.n = items
         params.p = ha.ChoiceListener(oldValue, 1)
         params.u = oldValue.element
@@ -310,7 +310,7 @@ class SettingsActivity : BaseActivity() {
 
         builder.s(title)
         // single-choice list with the stored value preselected
-        val params = builder.z as f.j_2
+        val params = builder.z as dialog.AlertDialogParams
         params.n = items
         params.p = ha.ChoiceListener(oldValue, 0)
         params.u = oldValue.element
@@ -374,7 +374,7 @@ class SettingsActivity : BaseActivity() {
         storage.edit().remove("main_menu_default_item_count").commit()
 
         // Clearing Glide's cache drops images that were loaded before the reset.
-        Glide.c(AppContext.get()).b()
+        Glide.get(AppContext.get()).clearMemory()
 
         val resultIntent = Intent()
         // The result tells the caller that the reset came from the settings tab. It is only

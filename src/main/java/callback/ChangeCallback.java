@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told of a value that changed at an index.
+ */
+public interface ChangeCallback {
+    void onChanged(int index, Object value);
+}

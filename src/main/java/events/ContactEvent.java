@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The contact item was tapped.
+ */
+public final class ContactEvent {
+}

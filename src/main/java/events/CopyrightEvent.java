@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The copyright item was tapped.
+ */
+public final class CopyrightEvent {
+}

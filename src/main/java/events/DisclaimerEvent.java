@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The disclaimer item was tapped.
+ */
+public final class DisclaimerEvent {
+}

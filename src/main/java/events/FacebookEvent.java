@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The Facebook item was tapped.
+ */
+public final class FacebookEvent {
+}

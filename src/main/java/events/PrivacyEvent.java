@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The privacy item was tapped.
+ */
+public final class PrivacyEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The rate item was tapped.
+ */
+public final class RateEvent {
+}

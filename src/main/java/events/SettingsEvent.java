@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The settings item was tapped.
+ */
+public final class SettingsEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The share item was tapped.
+ */
+public final class ShareEvent {
+}

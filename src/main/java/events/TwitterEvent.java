@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The Twitter item was tapped.
+ */
+public final class TwitterEvent {
+}

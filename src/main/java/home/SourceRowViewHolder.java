@@ -1,0 +1,24 @@
+package home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nl.sentongo.burundi_newspapers.R;
+
+/**
+ * The home screen's source section: its title, its grid of items and its edit button.
+ */
+public final class SourceRowViewHolder extends RecyclerView.ViewHolder {
+    public final TextView titleText;
+    public final RecyclerView itemsList;
+    public final View actionView;
+
+    public SourceRowViewHolder(View itemView) {
+        super(itemView);
+        titleText = itemView.findViewById(R.id.tv_source_title);
+        itemsList = itemView.findViewById(R.id.rv_source_items);
+        actionView = itemView.findViewById(R.id.bt_source_edit);
+    }
+}

@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The content-age setting was tapped.
+ */
+public final class ContentAgeClickedEvent {
+}

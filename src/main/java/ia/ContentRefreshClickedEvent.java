@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The refresh-frequency setting was tapped.
+ */
+public final class ContentRefreshClickedEvent {
+}

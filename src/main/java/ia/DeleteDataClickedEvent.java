@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The delete-data setting was tapped.
+ */
+public final class DeleteDataClickedEvent {
+}

@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The deletion of the user's data was confirmed.
+ */
+public final class DeleteDataRequestedEvent {
+}

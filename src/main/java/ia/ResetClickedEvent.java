@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The reset setting was tapped.
+ */
+public final class ResetClickedEvent {
+}

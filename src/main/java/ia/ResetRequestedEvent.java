@@ -1,0 +1,7 @@
+package ia;
+
+/**
+ * The reset was confirmed.
+ */
+public final class ResetRequestedEvent {
+}

@@ -1,0 +1,20 @@
+package locks;
+
+import app.core.AppUtils;
+import app.home.helpers.SaveNonAdSenseSourcesTask;
+
+import com.valtedor.news.data_layer.api.NonAdSenseSourcesListener;
+import com.valtedor.news.data_layer.api.NonAdSenseSourcesResponse;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Hears the non-AdSense sources answer and stores it in the background.
+ */
+public final class Mutex implements NonAdSenseSourcesListener {
+    @Override
+    public void onFetchSuccess(NonAdSenseSourcesResponse response) {
+        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new SaveNonAdSenseSourcesTask(response, null));
+    }
+}

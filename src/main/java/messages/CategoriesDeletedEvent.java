@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored categories were deleted.
+ */
+public final class CategoriesDeletedEvent {
+}

@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored events were deleted.
+ */
+public final class EventsDeletedEvent {
+}

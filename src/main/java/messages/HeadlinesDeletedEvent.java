@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored headlines were deleted.
+ */
+public final class HeadlinesDeletedEvent {
+}

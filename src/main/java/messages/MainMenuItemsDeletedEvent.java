@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored main-menu items were deleted.
+ */
+public final class MainMenuItemsDeletedEvent {
+}

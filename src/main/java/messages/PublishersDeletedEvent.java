@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored publishers were deleted.
+ */
+public final class PublishersDeletedEvent {
+}

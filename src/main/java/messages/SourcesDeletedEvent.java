@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored local sources were deleted.
+ */
+public final class SourcesDeletedEvent {
+}

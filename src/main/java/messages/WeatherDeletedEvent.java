@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * The stored weather entries were deleted.
+ */
+public final class WeatherDeletedEvent {
+}

@@ -1,0 +1,26 @@
+package repository;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import f.s0_2;
+
+import java.util.concurrent.Executors;
+
+/**
+ * A table's DAO, for the tasks that write it.
+ */
+public final class ListRepository {
+    public final Object dao;
+
+    public ListRepository(Object dao) {
+        this.dao = dao;
+    }
+
+    /**
+     * Clears the table on a background thread; its deleted event follows on the main thread.
+     */
+    public void deleteAll() {
+        Executors.newSingleThreadExecutor().execute(new s0_2(this, 22, new Handler(Looper.getMainLooper())));
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the data binding runtime's DataBinderMapper (androidx.databinding is not served): layout id to binding.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class a_2 {
+    /**
+     * The mappers of the libraries this one depends on.
+     */
+    public List a() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The binding of an inflated layout, or null when the layout is not this mapper's.
+     */
+    public abstract e_2 b(View view, int layoutId);
+
+    public abstract e_2 c(View[] views, int layoutId);
+}

@@ -46,7 +46,7 @@ public final class MainErrorCallbacks implements SourcesListener {
       serverErrorPopupListener = null;
     }
     MainActivity mainActivity = serverErrorPopupListener.activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
+    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainActivity);
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }

@@ -27,7 +27,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onTryAgain() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
+    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainActivity);
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
@@ -50,7 +50,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onReport() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
+    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainActivity);
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
@@ -61,7 +61,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
   @Override
   public void onCancel() {
     MainActivity mainActivity = activity;
-    FirebaseAnalytics firebaseAnalytics = mainActivity.mFirebaseAnalytics;
+    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainActivity);
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }

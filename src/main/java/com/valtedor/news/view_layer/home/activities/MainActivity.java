@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import database.MenuNameResolver;
 
 import com.google.android.gms.internal.ads.co0;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valtedor.news.data_layer.api.NewsApiRepository;
 import com.valtedor.news.view_layer.reset.ResetActivity;
 
@@ -348,7 +349,7 @@ public final class MainActivity extends BaseActivity {
         switch (event.type.ordinal()) {
             case 0: {
                 final String analyticsLabel = "HomeEditClicked-MENU";
-                mFirebaseAnalytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
+                FirebaseAnalytics.getInstance(this).a(null, AnalyticsNames.sanitize(analyticsLabel));
                 final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // Load all main menu items directly from the database
                 final ArticleDao menuDao = viewModel.articleRepo.dao;
@@ -420,7 +421,7 @@ public final class MainActivity extends BaseActivity {
             }
             case 1: {
                 final String analyticsLabel = "HomeEditClicked-SOURCES";
-                mFirebaseAnalytics.a(null, AnalyticsNames.sanitize(analyticsLabel));
+                FirebaseAnalytics.getInstance(this).a(null, AnalyticsNames.sanitize(analyticsLabel));
                 final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // The cast in the multi-choice listener below assumes getAll returns an ArrayList;
                 // another List type would fail with a ClassCastException.

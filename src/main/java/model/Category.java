@@ -51,40 +51,20 @@ public class Category {
         return this.sourceId;
     }
 
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
-    }
-
     public String getSourceName() {
         return this.sourceName;
-    }
-
-    public void setSourceName(String sourceName) {
-        this.sourceName = sourceName;
     }
 
     public boolean getSourceLocal() {
         return this.sourceLocal;
     }
 
-    public void setSourceLocal(boolean sourceLocal) {
-        this.sourceLocal = sourceLocal;
-    }
-
     public String getContentType() {
         return this.contentType;
     }
 
-    public void setContentType(String contentType) {
-        this.contentType = contentType;
-    }
-
     public String getUrl() {
         return this.url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public boolean getFeaturedLocal() {
@@ -105,9 +85,5 @@ public class Category {
 
     public String getCountryId() {
         return this.countryId;
-    }
-
-    public void setCountryId(String countryId) {
-        this.countryId = countryId;
     }
 }

@@ -19,15 +19,7 @@ public class Event {
         return this.language;
     }
 
-    public void setLanguage(String language) {
-        this.language = language;
-    }
-
     public String getUrl() {
         return this.url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

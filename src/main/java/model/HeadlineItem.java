@@ -61,56 +61,28 @@ public class HeadlineItem {
         return this.content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getSourceId() {
         return this.sourceId;
-    }
-
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
     }
 
     public String getSourceName() {
         return this.sourceName;
     }
 
-    public void setSourceName(String sourceName) {
-        this.sourceName = sourceName;
-    }
-
     public String getCountryId() {
         return this.countryId;
-    }
-
-    public void setCountryId(String countryId) {
-        this.countryId = countryId;
     }
 
     public String getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
-    }
-
     public String getCategoryName() {
         return this.categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public String getContentType() {
         return this.contentType;
-    }
-
-    public void setContentType(String contentType) {
-        this.contentType = contentType;
     }
 
     public String getLink() {
@@ -125,16 +97,8 @@ public class HeadlineItem {
         return this.image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getAuthor() {
         return this.author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
     }
 
     public String getTag() {
@@ -149,15 +113,7 @@ public class HeadlineItem {
         return this.localDate;
     }
 
-    public void setLocalDate(long localDate) {
-        this.localDate = localDate;
-    }
-
     public Boolean isBookmarked() {
         return this.isBookmarked;
-    }
-
-    public void setBookmarked(Boolean isBookmarked) {
-        this.isBookmarked = isBookmarked;
     }
 }

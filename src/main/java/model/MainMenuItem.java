@@ -40,16 +40,8 @@ public class MainMenuItem {
         return this.sortId;
     }
 
-    public void setSortId(int sortId) {
-        this.sortId = sortId;
-    }
-
     public int getLinkType() {
         return this.linkType;
-    }
-
-    public void setLinkType(int linkType) {
-        this.linkType = linkType;
     }
 
     public String getLink() {

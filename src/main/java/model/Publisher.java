@@ -43,31 +43,15 @@ public class Publisher {
         return this.website;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
-    }
-
     public String getEmail() {
         return this.email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getPhone() {
         return this.phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public int getRank() {
         return this.rank;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
     }
 }

@@ -67,8 +67,4 @@ public class SourceEntity {
     public List<Category> getCategories() {
         return this.categories;
     }
-
-    public void setCategories(List<Category> categories) {
-        this.categories = categories;
-    }
 }

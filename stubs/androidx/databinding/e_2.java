@@ -12,10 +12,6 @@ public abstract class e_2 {
         this.root = root;
     }
 
-    public View getRoot() {
-        return this.root;
-    }
-
     /**
      * Runs the pending bindings at once; the app's layouts bind views only, no expressions.
      */

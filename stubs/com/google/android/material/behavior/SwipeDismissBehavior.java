@@ -40,10 +40,6 @@ public class SwipeDismissBehavior<V extends View> {
         this.listener = listener;
     }
 
-    public void setSwipeDirection(int direction) {
-        this.d = direction;
-    }
-
     /** canSwipeDismissView: every view can be swiped away. */
     public boolean r(View view) {
         return true;

@@ -16,8 +16,11 @@ public final class AppContext {
         return ActivityThread.currentApplication();
     }
 
+    /**
+     * The activity on screen, for dialogs and screens started from it; the application when none is.
+     */
     public static Context getContext() {
-        return get();
+        return currentContext();
     }
 
     public static Context getApplicationContext() {

@@ -13,7 +13,7 @@ import repository.SourceQuery;
 import sql.SqlQuery;
 
 /**
- * The stored local sources, by name: items follows the table, getAll reads it once.
+ * The stored local sources, by name: items follows the featured ones, getAll reads all of them once.
  */
 public final class MainMenuRepository {
     public final SourceDao dao;
@@ -22,7 +22,7 @@ public final class MainMenuRepository {
     public MainMenuRepository(SourceDao dao) {
         this.dao = dao;
         this.items = dao.database.invalidationTracker.createLiveData(new String[]{"source_table"},
-                new SourceQuery(dao, SqlQuery.acquire("SELECT * FROM source_table ORDER BY name", 0), 1));
+                new SourceQuery(dao, SqlQuery.acquire("SELECT * FROM source_table WHERE featured = 1 ORDER BY name", 0), 1));
     }
 
     public List<SourceEntity> getAll() {

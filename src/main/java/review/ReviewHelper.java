@@ -25,14 +25,14 @@ public final class ReviewHelper {
 
     /**
      * Opens the mail app with a message to the contact address the sources answer gave, when a
-     * mail app is there.
+     * mail app is there; from any context, as the options menu's Report hands the application.
      */
     public void report(Context context, String message) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + PreferenceUtil.preferences.getString("email", "")));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, message);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(intent);
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.util.CursorUtil;
 
+import app.news.LinkUtils;
 import app.news.NewsQuery;
 import app.news.NewsScope;
 
@@ -18,7 +19,11 @@ import analytics.AnalyticsNames;
 import application.AppContext;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valtedor.news.data_layer.repository.AppRoomDatabase;
 
+import database.MenuNameResolver;
+
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -88,8 +93,9 @@ public abstract class AppUtils {
 
     /**
      * Opens a main-menu item for result 2020: settings (link type 4) and contact (7) their screens,
-     * every other item the headlines of its key ("local" the local sources, "bookmarks" the
-     * bookmarked headlines, any other the international sources of that key).
+     * events (5) and weather (6) their stored page in the browser, every other item the headlines of
+     * its key ("local" the local sources, "bookmarks" the bookmarked headlines, any other the
+     * international sources of that key) under the name the home screen shows for it.
      */
     public static void openMenuItem(Activity activity, NavigationAction action) {
         MainMenuItem item = action.item;
@@ -98,14 +104,31 @@ public abstract class AppUtils {
             intent.setClassName(activity, "com.valtedor.news.view_layer.settings.activities.SettingsActivity");
         } else if (item.getLinkType() == 7) {
             intent.setClassName(activity, "com.valtedor.news.view_layer.contact.activities.ContactActivity");
+        } else if (item.getLinkType() == 5 || item.getLinkType() == 6) {
+            String page = storedPage(item.getLinkType() == 5 ? "events_table" : "weather_table");
+            if (page != null) {
+                LinkUtils.openLink(activity, page);
+            }
+            return;
         } else {
             NewsScope scope = "local".equals(item.getId()) ? NewsScope.LocalNews : "bookmarks".equals(item.getId()) ? NewsScope.BookmarkedNews : NewsScope.InterNews;
             intent.setClassName(activity, "com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity");
             // For a list of sources the query carries the content type in sourceId and the country in
             // query, as NewsApiRepository.fetchHeadlines and the list screen read them.
-            intent.putExtra("ViewContextKey", new NewsQuery(scope, item.getId(), item.getLink(), "bi", item.getId(), null, null, null));
+            intent.putExtra("ViewContextKey", new NewsQuery(scope, MenuNameResolver.resolve(activity, item.getId()), item.getLink(), "bi", item.getId(), null, null, null));
         }
         activity.startActivityForResult(intent, 2020);
+    }
+
+    /**
+     * The stored page (events_table or weather_table) of the device's language, else the first one
+     * stored; null when none is.
+     */
+    private static String storedPage(String table) {
+        try (Cursor cursor = AppRoomDatabase.fallbackMigration.getDatabase().query("SELECT url FROM " + table
+                + " ORDER BY language = ? DESC, rowid LIMIT 1", new Object[]{Locale.getDefault().getLanguage()})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     /**

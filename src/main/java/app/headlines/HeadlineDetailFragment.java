@@ -195,9 +195,12 @@ public final class HeadlineDetailFragment extends AppFragment {
             // Insert the dark stylesheet right after the opening style tag
             String html = this.contentHtml;
             String tag = this.styleTagOpen;
-            // If the content has no style tag, the index is presumably -1, so end becomes tag
-            // length minus one, and the stylesheet lands at that fixed offset.
+            // Content with no style tag gets an empty style element of its own ahead of it.
             int tagIndex = StringUtils.indexOf(html, tag, 0, false, 6);
+            if (tagIndex < 0) {
+                html = tag + "</style>" + html;
+                tagIndex = 0;
+            }
             int end = tag.length() + tagIndex;
             String substring = html.substring(0, end);
             String substring2 = html.substring(end);

@@ -6,8 +6,10 @@ import android.view.Window;
 
 import com.google.android.gms.internal.ads.co0;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valtedor.news.data_layer.api.NewsApiRepository;
 import com.valtedor.news.data_layer.api.SourcesListener;
 import com.valtedor.news.data_layer.api.SourcesResponse;
+import com.valtedor.news.data_layer.api.UserInitiateListener;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.dialog.CancelListener;
@@ -23,8 +25,9 @@ import nl.sentongo.burundi_newspapers.R;
 /**
  * Reacts to the sources fetch: success starts a background sync, errors show a dialog and hide the
  * progress bar.
+ * A fresh install's registration reports here too: its success fetches the sources.
  */
-public final class MainErrorCallbacks implements SourcesListener {
+public final class MainErrorCallbacks implements SourcesListener, UserInitiateListener {
   public final SourceViewModel viewModel;
 
   public MainErrorCallbacks(SourceViewModel sourceViewModel) {
@@ -36,6 +39,11 @@ public final class MainErrorCallbacks implements SourcesListener {
     SourceViewModel sourceViewModel = this.viewModel;
     // The sync runs in its own coroutine scope, off the calling thread.
     db.e_2.S(na.a_2.a(hb.k_2.x), new SyncSourcesTask(sourcesResponse, sourceViewModel, null));
+  }
+
+  @Override
+  public final void onUserSuccess() {
+    NewsApiRepository.INSTANCE.fetchSources(this);
   }
 
   @Override

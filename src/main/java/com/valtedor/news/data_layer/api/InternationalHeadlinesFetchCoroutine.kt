@@ -19,10 +19,8 @@ fun fetchInternationalHeadlines(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-    // Connection errors are reported first, then the subscriber's error callback runs
-    NewsApiRepository.headlinesDisposable = observable.doOnError(
-        HeadlinesConnectionErrorHandler(networkServiceHeadlinesListener)
-    ).subscribe(
+    // Errors reach only the subscriber's error callback
+    NewsApiRepository.headlinesDisposable = observable.subscribe(
         HeadlinesSuccessHandler(networkServiceHeadlinesListener),
         HeadlinesFetchErrorHandler(networkServiceHeadlinesListener)
     )

@@ -7,7 +7,7 @@ import p9.AuthRequestFactory
 /**
  * Overwrites NewsApiRepository.headlinesDisposable, so any earlier headlines subscription stored
  * there is no longer referenced. The request runs on the IO scheduler and results arrive on the
- * main thread. On failure the listener gets onConnectionError, then onFetchError, in that order.
+ * main thread. On failure the listener gets onFetchError, once.
  */
 suspend fun fetchLocalHeadlines(sourcesId: String, contentAge: Long, networkServiceHeadlinesListener: HeadlinesListener) {
     NewsApiRepository.headlinesDisposable = NewsApiRepository.INSTANCE.backendApi
@@ -19,9 +19,7 @@ suspend fun fetchLocalHeadlines(sourcesId: String, contentAge: Long, networkServ
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(
-                    LocalHeadlinesConnectionErrorCallback(networkServiceHeadlinesListener)
-            ).subscribe(
+            .subscribe(
                     LocalHeadlinesSuccessCallback(networkServiceHeadlinesListener),
                     LocalHeadlinesFetchErrorCallback(networkServiceHeadlinesListener)
             )

@@ -128,16 +128,13 @@ public final class NewsApiRepository {
         // The request is subscribed on one scheduler and observed on another, and the callbacks
         // below then run on the observing one.
         Single source = getBackendApi().userInitiate("bi", userInitiateRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        UserFetchFailureHandler formControlHandler = new UserFetchFailureHandler(userListener);
-        // Index 6 wraps the per-item step applied before the subscriber, while 7 and 8 are the
+        // Exactly one callback reaches the listener: 7 and 8 are the
         // success and error branches given to the subscription.
-        Consumer dispatcher = new CallbackDispatcher(6, formControlHandler);
-        Single single = source.doOnError(dispatcher);
         SaveUserCredentialsHandler successHandler = new SaveUserCredentialsHandler(userListener);
         Consumer dispatcher2 = new CallbackDispatcher(7, successHandler);
         UserFetchErrorHandler errorHandler = new UserFetchErrorHandler(userListener);
         Consumer dispatcher3 = new CallbackDispatcher(8, errorHandler);
-        userDisposable = single.subscribe(dispatcher2, dispatcher3);
+        userDisposable = source.subscribe(dispatcher2, dispatcher3);
     }
 
     public static void dispatchFetchSources2(Function1 function1, Object obj) {
@@ -194,14 +191,11 @@ public final class NewsApiRepository {
             String str = (String) RawValues.authCodeLazy.getValue();
             UserInitiateRequest userInitiateRequest = new UserInitiateRequest("Android", string, "com.example.newsapp", "bi", str);
             Single source = getBackendApi().userDelete(AuthRequestFactory.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            DeleteUserThrowableHandler startDeleteUserAsyncTask = new DeleteUserThrowableHandler(userDeleteListener);
-            Consumer dispatcher = new CallbackDispatcher(0, startDeleteUserAsyncTask);
-            Single single = source.doOnError(dispatcher);
             DeleteUserResultHandler startDeleteUserAsyncTask2 = new DeleteUserResultHandler(userDeleteListener);
             Consumer dispatcher2 = new CallbackDispatcher(1, startDeleteUserAsyncTask2);
             DeleteUserErrorHandler errorHandler = new DeleteUserErrorHandler(userDeleteListener);
             Consumer dispatcher3 = new CallbackDispatcher(2, errorHandler);
-            userDeleteDisposable = single.subscribe(dispatcher2, dispatcher3);
+            userDeleteDisposable = source.subscribe(dispatcher2, dispatcher3);
             return;
         }
         userDeleteListener.onConnectionError();
@@ -210,14 +204,11 @@ public final class NewsApiRepository {
     public final void fetchSources(SourcesListener sourcesListener) {
         if (MenuNameResolver.isConnected(AppContext.getContext())) {
             Single source = getBackendApi().fetchSources("bi", AuthRequestFactory.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            SourcesErrorCallback inputOutputFragment = new SourcesErrorCallback(sourcesListener);
-            Consumer dispatcher = new CallbackDispatcher(9, inputOutputFragment);
-            Single single = source.doOnError(dispatcher);
             SourcesSuccessCallback topupInstructionsActivity = new SourcesSuccessCallback(sourcesListener);
             Consumer dispatcher2 = new CallbackDispatcher(10, topupInstructionsActivity);
             SourcesFetchErrorCallback errorHandler = new SourcesFetchErrorCallback(sourcesListener);
             Consumer dispatcher3 = new CallbackDispatcher(11, errorHandler);
-            sourcesDisposable = single.subscribe(dispatcher2, dispatcher3);
+            sourcesDisposable = source.subscribe(dispatcher2, dispatcher3);
             return;
         }
         sourcesListener.onConnectionError();

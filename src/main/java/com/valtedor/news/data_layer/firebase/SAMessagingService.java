@@ -55,14 +55,14 @@ public final class SAMessagingService extends FirebaseMessagingService {
 
 
         PendingIntent pendingIntent;
-        // FLAG_IMMUTABLE exists only from API 23. With request code 0, intents that differ only in
-        // extras share one PendingIntent, and FLAG_UPDATE_CURRENT gives it the extras of the
-        // latest message.
+        // FLAG_IMMUTABLE exists only from API 23. The request code is the notification's id, so
+        // each notification keeps a PendingIntent of its own, with the extras of its own
+        // message.
         if (Build.VERSION.SDK_INT >= 23) {
             pendingIntent = PendingIntent.getActivity(
-                    this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }  else {
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "1001")

@@ -137,8 +137,16 @@ public class NewsApiRepositoryTest {
         assertEquals("user-7", AuthRequestFactory.create().getUserId());
 
         recorder.events.clear();
+        // Each refused call reaches its listener once, as a server error.
         repository.fetchSources(recorder);
         assertEquals("fetchError", recorder.next());
+        repository.userDelete(recorder);
+        assertEquals("userDeleteFailed", recorder.next());
+        repository.fetchHeadlines(new NewsQuery(NewsScope.LocalSourceNews, "en", "bi", null, null, "iwacu", null, null), null, recorder);
+        assertEquals("fetchError", recorder.next());
+        repository.fetchHeadlines(new NewsQuery(NewsScope.InterNews, "en", "news", null, null, null, null, null), List.of("bbc"), recorder);
+        assertEquals("fetchError", recorder.next());
+        assertEquals(List.of(), recorder.events);
     }
 
     /** Records what each listener hears, in order. */
@@ -158,10 +166,7 @@ public class NewsApiRepositoryTest {
                 }
             }
             assertTrue("no callback", !events.isEmpty());
-            Object event = events.get(0);
-            // An error is heard twice, by doOnError and by the subscriber.
-            events.clear();
-            return event;
+            return events.remove(0);
         }
 
         @Override public void onConnectionError() { events.add("connectionError"); }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class SAMessagingServiceTest {
 
     @Test
-    public void pushMessagesBecomeNotificationsOnTheirOwnIds() {
+    public void pushMessagesBecomeNotificationsOnTheirOwnIdsThatOpenTheirOwnMessage() {
         SAMessagingService service = Robolectric.setupService(SAMessagingService.class);
-        service.onMessageReceived(new RemoteMessage(Map.of("body", "No title here")));
+        service.onMessageReceived(new RemoteMessage(Map.of("body", "No title here", "type", "Source", "destination", "iwacu")));
         service.onMessageReceived(new RemoteMessage(Map.of(
                 "title", "Breaking", "body", "Parliament votes", "type", "Menu", "destination", "politics")));
 
@@ -34,6 +34,7 @@ public class SAMessagingServiceTest {
         Notification untitled = manager.getNotification(1000);
         assertEquals(context.getString(nl.sentongo.burundi_newspapers.R.string.app_name),
                 untitled.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("iwacu", shadowOf(untitled.contentIntent).getSavedIntent().getStringExtra("NotificationIntentDestinationKey"));
 
         Notification titled = manager.getNotification(1001);
         assertEquals("1001", titled.getChannelId());

@@ -513,6 +513,9 @@ public final class MainActivity extends BaseActivity {
             } else {
                 activity.runOnUiThread(new HideViewTask(activity, 2));
             }
+        } else if (PreferenceUtil.preferences.getString("user_id_s", null) == null) {
+            // A fresh install registers its user first, whose success fetches the sources
+            NewsApiRepository.INSTANCE.userInitiate(sourceViewModel.errorCallbacks);
         } else {
             // Start Fetching Sources
             NewsApiRepository.INSTANCE.fetchSources(sourceViewModel.errorCallbacks);

@@ -3,6 +3,7 @@ package com.valtedor.news.view_layer.headlines.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -94,7 +99,9 @@ public class HeadlinesScreensTest {
     }
 
     private static HeadlineItem headline(String id, String sourceId, String categoryId, String contentType, long date) {
-        return new HeadlineItem(id, "Title " + id, "<html><head><style></style></head><body>" + id + "</body></html>", sourceId,
+        // The newest headline's content has no style element.
+        String content = id.equals("iwacu-1") ? "<p>The new clinic</p>" : "<html><head><style></style></head><body>" + id + "</body></html>";
+        return new HeadlineItem(id, "Title " + id, content, sourceId,
                 sourceId.toUpperCase(), "bi", categoryId, categoryId, contentType, "https://h.test/" + id, null, null, null, date, null);
     }
 
@@ -251,18 +258,23 @@ public class HeadlinesScreensTest {
         assertEquals(requests, backend.requestCount());
     }
 
-    @Test
-    public void aClickedHeadlineOpensItsDetailWhereItIsBookmarkedAndUnbookmarked() {
-        new MenuNameResolver(0, 0).getDatabase().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO publisher_table VALUES ('iwacu', 'Iwacu Press', 'https://iwacu.test', 'info@iwacu.test', '+257', 1)");
-        HeadlinesMajorActivity activity = open(localNews());
+    /** Clicks the local list's newest headline, and waits for its detail. */
+    private static HeadlineDetailFragment openNewest(HeadlinesMajorActivity activity) {
         until(() -> adapter(activity) != null && adapter(activity).getItems().size() == 3);
         RecyclerView rows = list(activity).recyclerView;
         layout(rows);
         rows.getChildAt(0).performClick();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("Headlines_Details_Fragment") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("Headlines_Details_Fragment").getView() != null);
-        HeadlineDetailFragment detail = (HeadlineDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("Headlines_Details_Fragment");
+        return (HeadlineDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("Headlines_Details_Fragment");
+    }
+
+    @Test
+    public void aClickedHeadlineOpensItsDetailWhereItIsBookmarkedAndUnbookmarked() {
+        new MenuNameResolver(0, 0).getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO publisher_table VALUES ('iwacu', 'Iwacu Press', 'https://iwacu.test', 'info@iwacu.test', '+257', 1)");
+        HeadlinesMajorActivity activity = open(localNews());
+        HeadlineDetailFragment detail = openNewest(activity);
         View page = detail.getView();
         assertEquals("Title iwacu-1", ((TextView) page.findViewById(R.id.tv_headline_detail_title)).getText().toString());
         assertEquals("Published by IWACU", ((TextView) page.findViewById(R.id.tv_headline_detail_publisher)).getText().toString());
@@ -290,6 +302,38 @@ public class HeadlinesScreensTest {
         activity.getSupportFragmentManager().popBackStack();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("Headlines_Details_Fragment") == null);
         assertEquals("Local news", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void theDarkThemeStylesContentThatHasNoStyleElement() {
+        PreferenceUtil.preferences.edit().putInt("app_theme", 1).commit();
+        HeadlinesMajorActivity activity = open(localNews());
+        HeadlineDetailFragment detail = openNewest(activity);
+        assertEquals("<style>" + detail.linkStyle + "</style><p>The new clinic</p>", detail.contentHtml);
+    }
+
+    @Test
+    public void theOptionsMenusReportMailsTheContactAddressWhenAMailAppIsThere() {
+        PreferenceUtil.preferences.edit().putString("email", "news@example.test").commit();
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:news@example.test")), mailApp);
+        HeadlinesMajorActivity activity = open(localNews());
+        until(() -> adapter(activity) != null);
+        tapOption(activity, R.id.action_report);
+        // The options menu was built on the activity on screen.
+        Context context = ShadowDialog.getLatestDialog().getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        assertSame(activity, context);
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:news@example.test", mail.getDataString());
+        assertEquals("Local news - Report a problem", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

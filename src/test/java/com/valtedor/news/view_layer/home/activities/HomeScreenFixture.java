@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.NewsBackendServer;
 
-import com.valtedor.news.data_layer.api.NewsApiRepository;
-import com.valtedor.news.data_layer.api.UserInitiateListener;
 import com.valtedor.news.data_layer.repository.AppRoomDatabase;
 
 import java.io.IOException;
@@ -34,28 +32,29 @@ import nl.sentongo.burundi_newspapers.R;
 import prefs.PreferenceUtil;
 
 /**
- * What the home screen's tests and its start share: the stand-in backend with a few sources, a
- * registered user, waiting for the app's background work, and the screen's sections and rows as
- * text.
+ * What the home screen's tests and its start share: the stand-in backend with a few sources,
+ * waiting for the app's background work, and the screen's sections and rows as text.
  */
 final class HomeScreenFixture {
     private HomeScreenFixture() {
     }
 
     /**
-     * The backend with two local sources, one international source with a category, a publisher,
-     * events, weather, a contact address and a headline.
+     * The backend with two local sources (Ikiriho featured), one international source with a
+     * category, a publisher, events in two languages, weather in one other, a contact address and a
+     * headline.
      */
     static NewsBackendServer startBackend() throws IOException {
         NewsBackendServer backend = new NewsBackendServer(System.getProperty("apprecords.auth_code"));
         backend.add("bi", "localSources", new SourceEntity("iwacu", "Iwacu", "https://iwacu.test", true, false));
-        backend.add("bi", "localSources", new SourceEntity("ikiriho", "Ikiriho", "https://ikiriho.test", true, false));
+        backend.add("bi", "localSources", new SourceEntity("ikiriho", "Ikiriho", "https://ikiriho.test", true, true));
         backend.add("bi", "nonAdSenseLocalSources", "iwacu");
         backend.add("bi", "internationalSources", new InternationalSource("sports", 1,
                 List.of(new Category("bbc-sport", "Sport", "bbc", "BBC", false, "sports", "https://bbc.test/sport", false, true, "gb"))));
         backend.add("bi", "publishers", new Publisher("iwacu", "Iwacu", "https://iwacu.test", "info@iwacu.test", "+25722000000", 1));
-        backend.add("bi", "events", new Event("en", "https://events.test"));
-        backend.add("bi", "weather", new Weather("en", "https://weather.test"));
+        backend.add("bi", "events", new Event("fr", "https://events.test/fr"));
+        backend.add("bi", "events", new Event("en", "https://events.test/en"));
+        backend.add("bi", "weather", new Weather("rn", "https://weather.test/rn"));
         backend.set("bi", "contact", "news@example.test");
         backend.addHeadline("bi", new HeadlineItem("h1", "Rains in Bujumbura", "", "iwacu", "Iwacu", "bi", "c", "News", "news",
                 "https://iwacu.test/h1", null, null, null, System.currentTimeMillis(), null));
@@ -71,19 +70,6 @@ final class HomeScreenFixture {
             AppRoomDatabase.INSTANCE.close();
             AppRoomDatabase.INSTANCE = null;
         }
-    }
-
-    /**
-     * Registers this install with the backend, which the app's first fetch needs.
-     */
-    static void registerUser() {
-        final boolean[] done = new boolean[1];
-        NewsApiRepository.INSTANCE.userInitiate(new UserInitiateListener() {
-            @Override public void onConnectionError() { }
-            @Override public void onFetchError() { }
-            @Override public void onUserSuccess() { done[0] = true; }
-        });
-        until(() -> done[0]);
     }
 
     /**

@@ -10,8 +10,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command (README, "Start"), not a test: starts the stand-in backend with a few sources,
- * then under Robolectric the real NewsApplication and MainActivity, whose first run fetches the
- * sources, and prints the home screen's sections and rows. Run it with
+ * then under Robolectric the real NewsApplication and MainActivity, whose first run registers the
+ * user and fetches the sources, and prints the home screen's sections and rows. Run it with
  * mvn -B -ntp -q test -Dtest=HomeScreenStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,6 @@ public class HomeScreenStart {
         NewsBackendServer backend = HomeScreenFixture.startBackend();
         try {
             HomeScreenFixture.freshInstall();
-            HomeScreenFixture.registerUser();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity activity = controller.get();
             HomeScreenFixture.until(() -> HomeScreenFixture.rowCount(activity, 1) > 0 && HomeScreenFixture.rowCount(activity, 0) > 0);

@@ -5,6 +5,7 @@ import static com.valtedor.news.view_layer.home.activities.HomeScreenFixture.sho
 import static com.valtedor.news.view_layer.home.activities.HomeScreenFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,15 @@ import app.news.NewsScope;
 import backend.NewsBackendServer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valtedor.news.data_layer.api.SaveUserCredentialsHandler;
+import com.valtedor.news.data_layer.api.UserInitiateListener;
+import com.valtedor.news.data_layer.api.UserInitiateResponse;
 import com.valtedor.news.data_layer.repository.AppRoomDatabase;
+import com.valtedor.news.view_layer.delete.DeleteActivity;
 import com.valtedor.news.view_layer.reset.ResetActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import nl.sentongo.burundi_newspapers.R;
@@ -47,6 +53,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import p9.AuthRequestFactory;
+
 import prefs.PreferenceUtil;
 
 import reset.ResetType;
@@ -54,7 +62,7 @@ import reset.ResetType;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String HOME = "Menu\n  Local news\n  sports\n  Bookmarks\n  Events\n  Weather\n  Contact\n  Settings\n"
-            + "Sources\n  Ikiriho\n  Iwacu\n";
+            + "Sources\n  Ikiriho\n";
     private static NewsBackendServer backend;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
@@ -87,14 +95,13 @@ public class MainActivityTest {
     }
 
     /**
-     * A first start that has shown the fetched sources; its three requests (user, sources,
-     * non-AdSense sources) have reached the backend.
+     * A first start that has shown the fetched sources; its three requests (the user's
+     * registration, sources, non-AdSense sources) have reached the backend.
      */
     private MainActivity firstStart() {
         int requests = backend.requestCount();
-        HomeScreenFixture.registerUser();
         MainActivity activity = start(null);
-        until(() -> rowCount(activity, 0) == 7 && rowCount(activity, 1) == 2 && activity.progressBar.getVisibility() == View.GONE
+        until(() -> rowCount(activity, 0) == 7 && rowCount(activity, 1) == 1 && activity.progressBar.getVisibility() == View.GONE
                 && backend.requestCount() == requests + 3);
         return activity;
     }
@@ -138,9 +145,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartFetchesTheSourcesAndShowsThemWithTheMenu() {
+    public void firstStartRegistersTheUserFetchesTheSourcesAndShowsTheFeaturedOnesWithTheMenu() {
         MainActivity activity = firstStart();
         assertEquals(HOME, shown(activity));
+        assertFalse(AuthRequestFactory.create().getUserId().isEmpty());
         assertEquals(2, number("SELECT COUNT(*) FROM source_table"));
         assertEquals(1, number("SELECT COUNT(*) FROM category_table"));
         assertEquals(1, number("SELECT COUNT(*) FROM publisher_table"));
@@ -153,7 +161,7 @@ public class MainActivityTest {
         firstStart();
         int requests = backend.requestCount();
         MainActivity second = start(null);
-        until(() -> rowCount(second, 1) == 2 && second.progressBar.getVisibility() == View.GONE);
+        until(() -> rowCount(second, 1) == 1 && second.progressBar.getVisibility() == View.GONE);
         assertEquals(HOME, shown(second));
         assertEquals(requests, backend.requestCount());
     }
@@ -208,10 +216,21 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult local = tapRow(activity, 0, "Local news");
         assertEquals("com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity", local.intent.getComponent().getClassName());
         assertEquals(NewsScope.LocalNews, ((NewsQuery) local.intent.getParcelableExtra("ViewContextKey")).scope);
-        ShadowActivity.IntentForResult source = tapRow(activity, 1, "Iwacu");
+        // The list is titled as the home screen names the item.
+        assertEquals("Local news", ((NewsQuery) local.intent.getParcelableExtra("ViewContextKey")).language);
+        ShadowActivity.IntentForResult source = tapRow(activity, 1, "Ikiriho");
         assertEquals(2020, source.requestCode);
         assertEquals("com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity", source.intent.getComponent().getClassName());
-        assertEquals("iwacu", ((NewsQuery) source.intent.getParcelableExtra("ViewContextKey")).categoryId);
+        assertEquals("ikiriho", ((NewsQuery) source.intent.getParcelableExtra("ViewContextKey")).categoryId);
+    }
+
+    @Test
+    public void eventsAndWeatherOpenTheirStoredPageOfTheDevicesLanguageElseTheFirstOne() {
+        MainActivity activity = firstStart();
+        Intent events = tapRow(activity, 0, "Events").intent;
+        assertEquals(Intent.ACTION_VIEW, events.getAction());
+        assertEquals("https://events.test/en", events.getDataString());
+        assertEquals("https://weather.test/rn", tapRow(activity, 0, "Weather").intent.getDataString());
     }
 
     @Test
@@ -264,20 +283,49 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fetchErrorShowsTheErrorDialogWhoseRetryFetchesAgain() {
+    public void fetchErrorShowsOneErrorDialogWhoseRetryFetchesAgain() {
         PreferenceUtil.preferences.edit().putBoolean("consent_ads_cookies_new_app", true).commit();
-        // No user is registered yet, so the backend refuses the fetch.
+        // A stored user the backend never issued: it refuses the fetch.
+        new SaveUserCredentialsHandler(new UserInitiateListener() {
+            @Override public void onConnectionError() { }
+            @Override public void onFetchError() { }
+            @Override public void onUserSuccess() { }
+        }).invoke(new UserInitiateResponse("unknown", "unknown"));
         MainActivity activity = start(null);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Try again", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
-        assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ServerErrorPopup_MainActivity"));
+        List<String> events = FirebaseAnalytics.getInstance(activity).events;
+        assertEquals(1, Collections.frequency(events, "ServerErrorPopup_MainActivity"));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        HomeScreenFixture.registerUser();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> rowCount(activity, 1) == 2);
+        until(() -> Collections.frequency(events, "ServerErrorPopup_MainActivity") == 2);
+    }
+
+    @Test
+    public void theSourceEditorPicksTheSourcesTheSectionShows() {
+        MainActivity activity = firstStart();
+        AlertDialog editor = tapEdit(activity, 1);
+        ListView list = choices(editor.getWindow().getDecorView());
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(null, position(list, "Iwacu"), 0);
+        list.performItemClick(null, position(list, "Ikiriho"), 0);
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> shown(activity).endsWith("Sources\n  Iwacu\n"));
+    }
+
+    @Test
+    public void afterDeleteDataTheHomeScreenRegistersAgain() {
+        firstStart();
+        String deletedUser = AuthRequestFactory.create().getUserId();
+        controllers.add(Robolectric.buildActivity(DeleteActivity.class).setup());
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && "Your data has been deleted.".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        MainActivity activity = firstStart();
         assertEquals(HOME, shown(activity));
+        assertNotEquals(deletedUser, AuthRequestFactory.create().getUserId());
     }
 
     @Test
@@ -307,8 +355,8 @@ public class MainActivityTest {
         MainActivity restarted = start(back);
         until(() -> rowCount(restarted, 0) == 7 && rowCount(restarted, 1) == 2);
         assertTrue(backend.requestCount() > requests);
+        // The backend does not feature Iwacu.
         assertEquals(1, number("SELECT featured FROM source_table WHERE local_source_id = ?", "iwacu"));
-        assertEquals(0, number("SELECT featured FROM source_table WHERE local_source_id = ?", "ikiriho"));
     }
 
     @Test
@@ -322,7 +370,7 @@ public class MainActivityTest {
         Intent back = shadowOf(resetController.get()).getNextStartedActivity();
         assertEquals(ResetType.COMPLETE, back.getSerializableExtra("ResetTypeKey"));
         MainActivity restarted = start(back);
-        until(() -> rowCount(restarted, 1) == 2);
+        until(() -> rowCount(restarted, 1) == 1);
         assertEquals(HOME, shown(restarted));
     }
 }

@@ -1,5 +1,7 @@
 package sources;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.room.util.StringUtil;
 
 import app.headlines.HeadlinesListFragment;
@@ -45,7 +47,19 @@ public final class SourcesHelper {
         for (int i = 0; i < sourceIds.size(); i++) {
             query.bindString((String) sourceIds.get(i), i + 2);
         }
-        dao.database.invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(dao, query, 4))
-                .observe(fragment.getViewLifecycleOwner(), new HeadlinesLoadObserver(fragment, type));
+        observeLatest(fragment, dao.database.invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(dao, query, 4)),
+                new HeadlinesLoadObserver(fragment, type));
+    }
+
+    /**
+     * Observes a list's headlines query in place of the one it observed before, so that only the
+     * latest choice of sources fills the list.
+     */
+    public static void observeLatest(HeadlinesListFragment fragment, LiveData headlines, Observer observer) {
+        if (fragment.headlinesData != null) {
+            fragment.headlinesData.removeObservers(fragment.getViewLifecycleOwner());
+        }
+        fragment.headlinesData = headlines;
+        headlines.observe(fragment.getViewLifecycleOwner(), observer);
     }
 }

@@ -115,7 +115,8 @@ public abstract class AppUtils {
             intent.setClassName(activity, "com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity");
             // For a list of sources the query carries the content type in sourceId and the country in
             // query, as NewsApiRepository.fetchHeadlines and the list screen read them.
-            intent.putExtra("ViewContextKey", new NewsQuery(scope, MenuNameResolver.resolve(activity, item.getId()), item.getLink(), "bi", item.getId(), null, null, null));
+            String name = MenuNameResolver.resolve(activity, item.getId());
+            intent.putExtra("ViewContextKey", new NewsQuery(scope, name, item.getLink(), "bi", name, null, null, null));
         }
         activity.startActivityForResult(intent, 2020);
     }

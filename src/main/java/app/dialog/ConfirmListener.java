@@ -75,11 +75,10 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                         );
                     }
                 } else {
-                    // The error dialog is built from the application context rather than from the
-                    // dialog's own context.
+                    // The error dialog is built on the activity on screen, as the picker is.
                     final String title = AppContext.get().getString(R.string.error_selection_title);
                     final String message = AppContext.get().getString(R.string.error_selection_message);
-                    final Context context = AppContext.get();
+                    final Context context = AppContext.getContext();
                     final String positiveLabel = AppContext.get().getString(R.string.ok);
                     final co0 builder = new co0(context, ThemeUtils.dialogTheme());
                     builder.s(title);
@@ -139,7 +138,7 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                 } else {
                     final String title = AppContext.get().getString(R.string.error_selection_title);
                     final String message = AppContext.get().getString(R.string.error_selection_message);
-                    final Context context = AppContext.get();
+                    final Context context = AppContext.getContext();
                     final String positiveLabel = AppContext.get().getString(R.string.ok);
                     final co0 builder = new co0(context, ThemeUtils.dialogTheme());
                     builder.s(title);

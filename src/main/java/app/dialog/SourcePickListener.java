@@ -91,7 +91,7 @@ public final class SourcePickListener implements DialogInterface.OnClickListener
         } else {
             final String title = AppContext.get().getString(R.string.error_selection_title);
             final String message = AppContext.get().getString(R.string.error_selection_message);
-            final Context context = AppContext.get();
+            final Context context = AppContext.getContext();
             final String positiveLabel = AppContext.get().getString(R.string.ok);
             final co0 builder = new co0(context, ThemeUtils.dialogTheme());
             builder.s(title);

@@ -95,6 +95,8 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
         HeadlinesListFragment headlinesListFragment = this.fragment;
         Handler handler = headlinesListFragment.handler;
         // Runs the refresh on the fragment's handler instead of right away.
+        // A pending run is replaced, so each list runs one refresh loop.
+        handler.removeCallbacks(headlinesListFragment.refreshRunnable);
         handler.post(headlinesListFragment.refreshRunnable);
     }
 

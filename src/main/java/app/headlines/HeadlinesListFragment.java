@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import app.ui.AppFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,9 @@ public final class HeadlinesListFragment extends AppFragment {
     public final HeadlinesErrorHandler emptyCallback = new HeadlinesErrorHandler(this);
 
     public final RefreshRunnable refreshRunnable = new RefreshRunnable(this);
+
+    /** The headlines query that the list observes now (see SourcesHelper.observeLatest). */
+    public LiveData headlinesData;
 
     public final HeadlinesErrorHandler fetchCallback = new HeadlinesErrorHandler(this);
 

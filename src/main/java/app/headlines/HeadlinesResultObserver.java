@@ -96,7 +96,7 @@ public final class HeadlinesResultObserver implements Observer {
                         }
                         index++;
                     }
-                    ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query1, 3)).observe(this.fragment.s(), new HeadlinesLoadObserver(this.fragment, 4));
+                    SourcesHelper.observeLatest(this.fragment, ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query1, 3)), new HeadlinesLoadObserver(this.fragment, 4));
                 }
                 this.callback.onLocalDataLoaded();
                 // Ads are judged on this one source, not on the category ids received.

@@ -173,7 +173,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         // Any failure while building or showing the picker is only printed; the
                         // menu dialog is still dismissed below.
                         try {
-                            co0 builder = new co0(AppContext.get(), ThemeUtils.dialogTheme());
+                            co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                             builder.s(AppContext.get().getString(R.string.edit_title));
                             builder.n(arrayList2.toArray(new String[0]), BooleanUtils.toBooleanArray(bList),
                                     new MultiChoiceListener(bList, categories, 3));
@@ -240,7 +240,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                             uiIds.add(Boolean.valueOf(source.getFeaturedInternational()));
                         }
                         try {
-                            co0 builder = new co0(AppContext.get(), ThemeUtils.dialogTheme());
+                            co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                             builder.s(AppContext.get().getString(R.string.edit_title));
                             builder.n(namesList.toArray(new String[0]), BooleanUtils.toBooleanArray(uiIds),
                                     new MultiChoiceListener(uiIds, categories, 4));
@@ -311,7 +311,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                                 uiIds.add(Boolean.valueOf(source.getFeaturedLocal()));
                             }
                             try {
-                                co0 builder = new co0(AppContext.get(), ThemeUtils.dialogTheme());
+                                co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                                 builder.s(AppContext.get().getString(R.string.edit_title));
                                 builder.n(namesList.toArray(new String[0]), BooleanUtils.toBooleanArray(uiIds),
                                         new MultiChoiceListener(uiIds, categories, 2));

@@ -31,10 +31,9 @@ import app.core.AppUtils;
 public final class SAMessagingService extends FirebaseMessagingService {
 
     /**
-     * Lives on the service instance, so ids start again at 1000 whenever a new instance is
-     * created.
+     * Lives on the class, so ids go on counting from 1000 across service instances.
      */
-    public int notificationId = 1000;
+    public static int notificationId = 1000;
 
     @Override
     public final void onMessageReceived(@NonNull RemoteMessage remoteMessage) {

@@ -24,6 +24,7 @@ public class SAMessagingServiceTest {
 
     @Test
     public void pushMessagesBecomeNotificationsOnTheirOwnIdsThatOpenTheirOwnMessage() {
+        int first = SAMessagingService.notificationId;
         SAMessagingService service = Robolectric.setupService(SAMessagingService.class);
         service.onMessageReceived(new RemoteMessage(Map.of("body", "No title here", "type", "Source", "destination", "iwacu")));
         service.onMessageReceived(new RemoteMessage(Map.of(
@@ -31,12 +32,12 @@ public class SAMessagingServiceTest {
 
         Context context = RuntimeEnvironment.getApplication();
         ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-        Notification untitled = manager.getNotification(1000);
+        Notification untitled = manager.getNotification(first);
         assertEquals(context.getString(nl.sentongo.burundi_newspapers.R.string.app_name),
                 untitled.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("iwacu", shadowOf(untitled.contentIntent).getSavedIntent().getStringExtra("NotificationIntentDestinationKey"));
 
-        Notification titled = manager.getNotification(1001);
+        Notification titled = manager.getNotification(first + 1);
         assertEquals("1001", titled.getChannelId());
         assertEquals("Breaking", titled.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Parliament votes", titled.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
@@ -44,5 +45,12 @@ public class SAMessagingServiceTest {
         assertEquals("com.valtedor.news.view_layer.home.activities.MainActivity", intent.getComponent().getClassName());
         assertEquals("Menu", intent.getStringExtra("NotificationIntentKey"));
         assertEquals("politics", intent.getStringExtra("NotificationIntentDestinationKey"));
+
+        // A message that reaches a new instance of the service gets a notification of its own.
+        Robolectric.setupService(SAMessagingService.class).onMessageReceived(
+                new RemoteMessage(Map.of("title", "Later", "body", "Results", "type", "Menu", "destination", "sports")));
+        assertEquals("Later", manager.getNotification(first + 2).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("iwacu", shadowOf(manager.getNotification(first).contentIntent).getSavedIntent().getStringExtra("NotificationIntentDestinationKey"));
+        assertEquals(3, manager.size());
     }
 }

@@ -68,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import prefs.PreferenceUtil;
 
@@ -210,6 +211,15 @@ public class HeadlinesScreensTest {
         dialog.findViewById(entry).performClick();
     }
 
+    /** The activity whose window a dialog was built on. */
+    private static Context builtOn(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
     @Test
     public void theLocalListShowsTheBackendsRecentHeadlinesOfItsSourcesAndStoresThem() {
         HeadlinesMajorActivity activity = open(localNews());
@@ -325,11 +335,7 @@ public class HeadlinesScreensTest {
         until(() -> adapter(activity) != null);
         tapOption(activity, R.id.action_report);
         // The options menu was built on the activity on screen.
-        Context context = ShadowDialog.getLatestDialog().getContext();
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        assertSame(activity, context);
+        assertSame(activity, builtOn(ShadowDialog.getLatestDialog()));
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:news@example.test", mail.getDataString());
@@ -376,6 +382,7 @@ public class HeadlinesScreensTest {
         until(() -> adapter(activity) != null && adapter(activity).getItems().size() == 3);
         tapOption(activity, R.id.action_edit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertSame(activity, builtOn(dialog));
         ListView choices = choices(dialog.getWindow().getDecorView());
         // The local news' categories of its content type, ticked when they feed the list.
         assertEquals(3, choices.getAdapter().getCount());
@@ -387,6 +394,46 @@ public class HeadlinesScreensTest {
         until(() -> adapter(activity).getItems().size() == 2);
         assertEquals(List.of("iwacu-1", "iwacu-2"), ids(activity));
         assertEquals(0, number("SELECT featuredInternational FROM category_table WHERE category_id = 'ikiriho-news'"));
+        assertEquals(1, number("SELECT featuredInternational FROM category_table WHERE category_id = 'iwacu-politics'"));
+
+        // A later change to the headlines reaches the list through the chosen sources' query
+        // alone: no list shown after it holds the unticked source's headline.
+        AppRoomDatabase database = AppRoomDatabase.INSTANCE;
+        database.beginTransaction();
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE headlines_table SET localDate = localDate + 1 WHERE headlineId = 'ikiriho-1'");
+        database.setTransactionSuccessful();
+        database.endTransaction();
+        List<List<String>> shown = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100; i++) {
+            while (!looper.getNextScheduledTaskTime().isZero() && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis()) {
+                looper.runOneTask();
+                shown.add(ids(activity));
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertFalse(shown.isEmpty());
+        for (List<String> list : shown) {
+            assertEquals(List.of("iwacu-1", "iwacu-2"), list);
+        }
+
+        // With no box ticked the picker writes nothing and tells so, on the activity on screen.
+        tapOption(activity, R.id.action_edit);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView remaining = choices(again.getWindow().getDecorView());
+        assertTrue(remaining.isItemChecked(0));
+        remaining.performItemClick(null, 0, 0);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.error_selection_title), shadowOf(error).getTitle().toString());
+        assertSame(activity, builtOn(error));
         assertEquals(1, number("SELECT featuredInternational FROM category_table WHERE category_id = 'iwacu-politics'"));
     }
 

@@ -218,6 +218,8 @@ public class MainActivityTest {
         assertEquals(NewsScope.LocalNews, ((NewsQuery) local.intent.getParcelableExtra("ViewContextKey")).scope);
         // The list is titled as the home screen names the item.
         assertEquals("Local news", ((NewsQuery) local.intent.getParcelableExtra("ViewContextKey")).language);
+        // Its options menu's Report names it so too.
+        assertEquals("Local news", ((NewsQuery) local.intent.getParcelableExtra("ViewContextKey")).sourceName);
         ShadowActivity.IntentForResult source = tapRow(activity, 1, "Ikiriho");
         assertEquals(2020, source.requestCode);
         assertEquals("com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity", source.intent.getComponent().getClassName());

@@ -7,6 +7,7 @@ import dao.BookmarkRepository;
 
 import f.s0_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,6 +24,8 @@ public final class BookmarkRepositoryWrapper {
      * Clears the table on a background thread; its deleted event follows on the main thread.
      */
     public void deleteAll() {
-        Executors.newSingleThreadExecutor().execute(new s0_2(this, 23, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new s0_2(this, 23, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
     }
 }

@@ -14,6 +14,7 @@ import events.EventRepository;
 
 import f.s0_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import menu.MainMenuRepository;
@@ -52,7 +53,9 @@ public final class DeleteViewModel extends ViewModel {
 
         @Override
         public void onUserDeleteSuccess() {
-            Executors.newSingleThreadExecutor().execute(new s0_2(eventsRepository, 24, new Handler(Looper.getMainLooper())));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new s0_2(eventsRepository, 24, new Handler(Looper.getMainLooper())));
+            executor.shutdown();
         }
     };
 

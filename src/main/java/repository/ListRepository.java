@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import f.s0_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +22,8 @@ public final class ListRepository {
      * Clears the table on a background thread; its deleted event follows on the main thread.
      */
     public void deleteAll() {
-        Executors.newSingleThreadExecutor().execute(new s0_2(this, 22, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new s0_2(this, 22, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
     }
 }

@@ -73,8 +73,8 @@ public final class HeadlineWebChromeClient extends WebChromeClient {
                 Window window3;
                 View decorView = (activity4 == null || (window3 = activity4.getWindow()) == null) ? null : window3.getDecorView();
                 if (decorView != null) {
-                    // Resets the decor view to no system UI flags, not to the saved value.
-                    decorView.setSystemUiVisibility(0);
+                    // Puts back the system UI flags saved when the custom view was shown.
+                    decorView.setSystemUiVisibility(this.originalSystemUiVisibility);
                 }
             }
         }
@@ -116,7 +116,8 @@ public final class HeadlineWebChromeClient extends WebChromeClient {
                 Window window3;
                 View decorView = (activity4 == null || (window3 = activity4.getWindow()) == null) ? null : window3.getDecorView();
                 if (decorView != null) {
-                    decorView.setSystemUiVisibility(1);
+                    // Low profile is added to the immersive flags set above.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 1);
                 }
             }
         }

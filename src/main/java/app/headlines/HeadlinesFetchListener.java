@@ -121,8 +121,8 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         if (localDatabaseVersion == response.getDatabaseVersion()) {
             List headlines = response.getHeadlines();
             DatabaseHolder viewModel = this.viewModel;
-            // Saving runs in the view model scope, so it may finish after the flag below is
-            // written and the callback has run.
+            // Saving runs in the view model scope, whose immediate main dispatcher runs it here on
+            // the main thread, so it has finished before the flag below is written.
             Coroutines.launch(Coroutines.viewModelScope(viewModel), new HeadlinesSaveContinuation(viewModel, headlines, null));
 
             final SharedPreferences.Editor editor = preferences.edit();

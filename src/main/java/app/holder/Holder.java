@@ -202,14 +202,13 @@ public class Holder implements LatencyRecorder, EventRecorder, ContentInfoWrappe
             final EnumMap<ConsentType, ConsentSource> enumMap = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
             int n = 1;
             // Expects a leading '1' followed by one source code per consent type.
-            if (s.length() >= ConsentType.values().length && s.charAt(0) == '1') {
+            if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
                 ConsentType[] types;
                 for (int length = (types = ConsentType.values()).length, i = 0; i < length; ++i) {
                     final ConsentType key = types[i];
                     ConsentSource source = ConsentSource.UNSET;
                     // Index n starts at 1 to step over the leading marker, so the string needs one
-                    // more char than there are types; a string exactly as long as values() would
-                    // throw here and be rethrown unchecked.
+                    // more char than there are types, as the length check above asks.
                     final char code = s.charAt(n);
                     ConsentSource[] sources;
                     for (int length2 = (sources = ConsentSource.values()).length, j = 0; j < length2; ++j) {

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Unregisters the owning draw listener from the view once the next global layout pass runs.
+ * Unregisters the owning draw listener, and itself, from the view once the next global layout pass
+ * runs.
  */
 public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -19,5 +20,6 @@ public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         view.getViewTreeObserver().removeOnDrawListener(owner);
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

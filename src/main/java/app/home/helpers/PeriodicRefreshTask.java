@@ -11,6 +11,7 @@ import prefs.ContentAgeTask;
 import prefs.PreferenceUtil;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,6 +48,7 @@ public final class PeriodicRefreshTask implements Runnable {
           Executor executor = Executors.newSingleThreadExecutor();
           Handler mainHandler = new Handler(Looper.getMainLooper());
           executor.execute(new ContentAgeTask(categoryRepo, cutoffMillis, mainHandler));
+          ((ExecutorService) executor).shutdown();
         }
         Handler handler = mainActivity.initHandler;
         if (handler == null) {

@@ -165,6 +165,9 @@ public final class SwipeDismissCallback extends l_2 {
     if (behavior.a.settleCapturedViewAt(targetX, child.getTop())) {
       Runnable listener = behavior.new SettleRunnable(child, dismiss);
       d0_2.m(child, listener);
+    } else {
+      // Already at its target: nothing is left to animate, so the result is reported at once.
+      behavior.new SettleRunnable(child, dismiss).run();
     }
 
   }

@@ -32,6 +32,7 @@ import ui.AppDialog;
 import f.s0_2;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import menu.MainMenuRepository;
@@ -98,9 +99,13 @@ public final class DeleteActivity extends BaseActivity {
         // can be missed. It is undone in onStop, so events that arrive while the activity is
         // stopped are not handled here.
         EventBus.getDefault().register(this);
-        // Hand the listener to the view model and start the user deletion.
+        // Hand the listener to the view model and start the user deletion, once per view model: a
+        // later start of this screen, or of a new one after rotation, only takes the result.
+        final boolean started = viewModel.actionListener != null;
         viewModel.actionListener = deleteListener;
-        NewsApiRepository.INSTANCE.userDelete(viewModel.deleteCallback);
+        if (!started) {
+            NewsApiRepository.INSTANCE.userDelete(viewModel.deleteCallback);
+        }
     }
 
     @Override
@@ -116,10 +121,12 @@ public final class DeleteActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onMainMenuItemsDeleted(final MainMenuItemsDeletedEvent event) {
         final MainMenuRepository mainMenuRepository = viewModel.mainMenuRepository;
-        // A new single-thread executor is created on every event and is never shut down.
+        // A new single-thread executor is created on every event and shut down once its task is
+        // handed over.
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new s0_2(mainMenuRepository, 21, handler));
+        ((ExecutorService) executor).shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -179,6 +186,7 @@ public final class DeleteActivity extends BaseActivity {
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new s0_2(eventRepository, 19, handler));
+        ((ExecutorService) executor).shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -187,6 +195,7 @@ public final class DeleteActivity extends BaseActivity {
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new s0_2(publisherStore, 20, handler));
+        ((ExecutorService) executor).shutdown();
     }
 
 }

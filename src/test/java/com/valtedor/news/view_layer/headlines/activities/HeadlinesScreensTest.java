@@ -442,18 +442,37 @@ public class HeadlinesScreensTest {
         HeadlinesMajorActivity activity = open(localNews());
         until(() -> adapter(activity) != null && adapter(activity).getItems().size() == 3);
         RecyclerView rows = list(activity).recyclerView;
+        // Let go slowly past half the width: the headline slides out and leaves the list.
+        swipe(rows, 800);
+        until(() -> adapter(activity).getItems().size() == 2);
+        assertEquals(List.of("iwacu-2", "ikiriho-1"), ids(activity));
+        // Dragged all the way out, it has nothing left to slide and leaves the list as well.
+        swipe(rows, 1500);
+        until(() -> adapter(activity).getItems().size() == 1);
+        assertEquals(List.of("ikiriho-1"), ids(activity));
+    }
+
+    /** Drags the list's first row sideways from x 50 to toX, and lets it go two seconds later. */
+    private static void swipe(RecyclerView rows, int toX) {
         layout(rows);
         View first = rows.getChildAt(0);
         float y = first.getTop() + first.getHeight() / 2f;
         long start = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int x = 100; x <= 800; x += 100) {
+        for (int x = 100; x <= toX; x += 100) {
             rows.dispatchTouchEvent(MotionEvent.obtain(start, start + x, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        // Let go slowly past half the width: the headline slides out and leaves the list.
-        rows.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, 800, y, 0));
-        until(() -> adapter(activity).getItems().size() == 2);
-        assertEquals(List.of("iwacu-2", "ikiriho-1"), ids(activity));
+        rows.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    @Test
+    public void aPagesVideoGoesFullscreenWithTheSystemBarsHidden() {
+        HeadlinesMajorActivity activity = open(localNews());
+        HeadlineDetailFragment detail = openNewest(activity);
+        View decor = activity.getWindow().getDecorView();
+        int immersive = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        detail.webView.getWebChromeClient().onShowCustomView(new View(activity), () -> { });
+        assertEquals(immersive, decor.getSystemUiVisibility() & immersive);
     }
 
     private static ListView choices(View view) {

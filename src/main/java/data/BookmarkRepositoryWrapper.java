@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import dao.BookmarkRepository;
 
-import f.s0_2;
+import removal.TableClearTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,7 +25,7 @@ public final class BookmarkRepositoryWrapper {
      */
     public void deleteAll() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new s0_2(this, 23, new Handler(Looper.getMainLooper())));
+        executor.execute(new TableClearTask(this, 23, new Handler(Looper.getMainLooper())));
         executor.shutdown();
     }
 }

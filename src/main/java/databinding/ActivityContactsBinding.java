@@ -2,13 +2,13 @@ package databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of activity_contacts, as data binding generates it: the contact list.
  */
-public abstract class ActivityContactsBinding extends e_2 {
+public abstract class ActivityContactsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     protected ActivityContactsBinding(View root, RecyclerView recyclerView) {

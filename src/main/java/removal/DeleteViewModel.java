@@ -12,7 +12,6 @@ import data.BookmarkRepositoryWrapper;
 
 import events.EventRepository;
 
-import f.s0_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,7 +53,7 @@ public final class DeleteViewModel extends ViewModel {
         @Override
         public void onUserDeleteSuccess() {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new s0_2(eventsRepository, 24, new Handler(Looper.getMainLooper())));
+            executor.execute(new TableClearTask(eventsRepository, 24, new Handler(Looper.getMainLooper())));
             executor.shutdown();
         }
     };

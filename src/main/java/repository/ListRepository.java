@@ -3,7 +3,7 @@ package repository;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.s0_2;
+import removal.TableClearTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,7 +23,7 @@ public final class ListRepository {
      */
     public void deleteAll() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new s0_2(this, 22, new Handler(Looper.getMainLooper())));
+        executor.execute(new TableClearTask(this, 22, new Handler(Looper.getMainLooper())));
         executor.shutdown();
     }
 }

@@ -25,7 +25,7 @@ import app.dialog.CancelListener;
 
 import java.util.List;
 
-import l.h4_2;
+import dialogs.ServerErrorDialog;
 
 import nl.sentongo.burundi_newspapers.R;
 
@@ -104,8 +104,8 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
             final HeadlinesErrorHandler listener = new HeadlinesErrorHandler(fragment);
             // Offers retry, cancel and a third choice, all handled by a new HeadlinesErrorHandler
             // for this fragment.
-            final h4_2 dialog = new h4_2(context, title, message, positiveLabel, negativeLabel, neutralLabel, listener);
-            dialog.n();
+            final ServerErrorDialog dialog = new ServerErrorDialog(context, title, message, positiveLabel, negativeLabel, neutralLabel, listener);
+            dialog.show();
         }
         View loadingView = ((HeadlinesBaseActivity) fragment.activity).loadingView;
         loadingView.setVisibility(8);

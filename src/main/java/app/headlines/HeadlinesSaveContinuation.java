@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores the headlines fetched from the backend in one transaction; headlines
  * already stored keep their bookmark.
  */
-public final class HeadlinesSaveContinuation extends SuspendLambda implements Function2 {
+public final class HeadlinesSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DatabaseHolder viewModel;
     public final List headlines;
 

@@ -17,7 +17,7 @@ import dao.PublisherRepository;
 
 import model.Publisher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import model.Headline;
 
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Loads the publisher of the shown headline and binds it to the contact card. */
-public final class PublisherLoader extends SuspendLambda implements Function2 {
+public final class PublisherLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeadlineDetailFragment fragment;
     public final CardView publisherCard;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import dao.CategoryDao;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -24,7 +24,7 @@ import checks.EndpointResolver;
  * Coroutine body that sets the bookmarked flag of every category row of a source in one
  * transaction.
  */
-public final class SetBookmarkedContinuation extends SuspendLambda implements Function2 {
+public final class SetBookmarkedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DatabaseHolder viewModel;
 
     public final String sourceKey;

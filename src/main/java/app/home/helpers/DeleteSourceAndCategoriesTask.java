@@ -2,15 +2,18 @@ package app.home.helpers;
 
 
 import dao.CategoryDao;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import sqlite.SqliteStatement;
 
 /**
  * Coroutine that deletes, by source id, rows from the category table, so a removed source leaves
  * no categories behind.
  */
-public final class DeleteSourceAndCategoriesTask extends jb.g_2 implements nb.p_2 {
+public final class DeleteSourceAndCategoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SourceViewModel viewModel;
   public final String sourceId;
 
@@ -35,7 +38,7 @@ public final class DeleteSourceAndCategoriesTask extends jb.g_2 implements nb.p_
 
   @Override
   public final Object invokeSuspend(Object result) {
-    na.a_2.y(result);
+    ResultKt.throwOnFailure(result);
     CategoryDao categoryDao = (CategoryDao) this.viewModel.feedRepo.dao;
     categoryDao.database.assertNotSuspendingTransaction();
     SqliteStatement statement = categoryDao.deleteStatement.acquire();

@@ -3,14 +3,17 @@ package app.home.helpers;
 import data.SqlStatementPool;
 
 import dao.SourceDao;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import sqlite.SqliteStatement;
 
 /**
  * Coroutine that deletes one saved source by id from the source table.
  */
-public final class DeleteSourceTask extends jb.g_2 implements nb.p_2 {
+public final class DeleteSourceTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SourceViewModel viewModel;
   public final String sourceId;
 
@@ -35,7 +38,7 @@ public final class DeleteSourceTask extends jb.g_2 implements nb.p_2 {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    na.a_2.y(result);
+    ResultKt.throwOnFailure(result);
     SourceDao sourceDao = (SourceDao) this.viewModel.sourceRepo.dao;
     sourceDao.database.assertNotSuspendingTransaction();
     SqlStatementPool deleteStatement = sourceDao.deleteStatement;

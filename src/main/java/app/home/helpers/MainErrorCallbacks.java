@@ -12,15 +12,20 @@ import com.valtedor.news.data_layer.api.SourcesResponse;
 import com.valtedor.news.data_layer.api.UserInitiateListener;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
+import app.core.AppUtils;
 import app.dialog.CancelListener;
+import app.icons.IconUtils;
 import app.newsmenu.ThemeUtils;
 
-import l.h4_2;
+import dialogs.ServerErrorDialog;
 
 import analytics.AnalyticsNames;
 import ui.AppDialog;
 
 import nl.sentongo.burundi_newspapers.R;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to the sources fetch: success starts a background sync, errors show a dialog and hide the
@@ -38,7 +43,7 @@ public final class MainErrorCallbacks implements SourcesListener, UserInitiateLi
   public final void onFetchSuccess(SourcesResponse sourcesResponse) {
     SourceViewModel sourceViewModel = this.viewModel;
     // The sync runs in its own coroutine scope, off the calling thread.
-    db.e_2.S(na.a_2.a(hb.k_2.x), new SyncSourcesTask(sourcesResponse, sourceViewModel, null));
+    AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new SyncSourcesTask(sourcesResponse, sourceViewModel, null));
   }
 
   @Override
@@ -61,7 +66,7 @@ public final class MainErrorCallbacks implements SourcesListener, UserInitiateLi
     firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity");
     // Error dialog offers retry, cancel and a neutral report button; ServerErrorPopupListener
     // handles all three.
-    new h4_2(z2.e_2.i(), mainActivity.getString(R.string.error_fetching_main_content_title), mainActivity.getString(R.string.error_fetching_main_content_message), mainActivity.getString(R.string.error_fetching_main_content_positive_button), mainActivity.getString(R.string.cancel), mainActivity.getString(R.string.error_fetching_main_content_neutral_button), new ServerErrorPopupListener(mainActivity)).n();
+    new ServerErrorDialog(IconUtils.activity, mainActivity.getString(R.string.error_fetching_main_content_title), mainActivity.getString(R.string.error_fetching_main_content_message), mainActivity.getString(R.string.error_fetching_main_content_positive_button), mainActivity.getString(R.string.cancel), mainActivity.getString(R.string.error_fetching_main_content_neutral_button), new ServerErrorPopupListener(mainActivity)).show();
     // Hiding goes through runOnUiThread because the callback may arrive off the main thread.
     mainActivity.runOnUiThread(new HideViewTask(mainActivity, 3));
   }
@@ -73,7 +78,7 @@ public final class MainErrorCallbacks implements SourcesListener, UserInitiateLi
     if (serverErrorPopupListener == null) {
       serverErrorPopupListener = null;
     }
-    Context context = z2.e_2.i();
+    Context context = IconUtils.activity;
     MainActivity mainActivity = serverErrorPopupListener.activity;
     String title = mainActivity.getString(R.string.error_internet_title);
     String message = mainActivity.getString(R.string.error_internet_message);

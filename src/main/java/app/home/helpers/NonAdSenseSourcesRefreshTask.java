@@ -3,14 +3,17 @@ package app.home.helpers;
 import com.valtedor.news.data_layer.api.NewsApiRepository;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that asks the news API to fetch non-AdSense sources for the activity's view
  * model.
  */
-public final class NonAdSenseSourcesRefreshTask extends jb.g_2 implements nb.p_2 {
+public final class NonAdSenseSourcesRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
 
   public NonAdSenseSourcesRefreshTask(MainActivity mainActivity, Continuation completion) {
@@ -31,7 +34,7 @@ public final class NonAdSenseSourcesRefreshTask extends jb.g_2 implements nb.p_2
 
   @Override
   public final Object invokeSuspend(Object result) {
-    na.a_2.y(result);
+    ResultKt.throwOnFailure(result);
     MainActivity mainActivity = activity;
     SourceViewModel sourceViewModel = mainActivity.viewModel;
     if (sourceViewModel == null) {

@@ -14,6 +14,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.core.AppUtils;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Self-rescheduling job: type 0 prunes old content, any other type refreshes non-AdSense sources;
  * both repost every refreshIntervalMillis.
@@ -62,7 +67,7 @@ public final class PeriodicRefreshTask implements Runnable {
         // With no stored update time the default 0 makes the elapsed time huge, so the first run
         // always fetches.
         if (System.currentTimeMillis() - PreferenceUtil.preferences.getLong("non_adsense_local_sources_updated", 0L) >= mainActivity.reviewIntervalMillis) {
-          db.e_2.S(na.a_2.a(hb.k_2.x), new NonAdSenseSourcesRefreshTask(mainActivity, null));
+          AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new NonAdSenseSourcesRefreshTask(mainActivity, null));
         }
         Handler handler2 = mainActivity.delayHandler;
         if (handler2 == null) {

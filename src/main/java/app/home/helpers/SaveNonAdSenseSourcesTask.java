@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 import com.valtedor.news.data_layer.api.NonAdSenseSourcesResponse;
 
 import prefs.PreferenceUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -14,7 +17,7 @@ import java.util.List;
 /**
  * Coroutine that stores the non-AdSense local source ids and the time of this update.
  */
-public final class SaveNonAdSenseSourcesTask extends jb.g_2 implements nb.p_2 {
+public final class SaveNonAdSenseSourcesTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NonAdSenseSourcesResponse response;
 
   public SaveNonAdSenseSourcesTask(NonAdSenseSourcesResponse nonAdSenseSourcesResponse, Continuation completion) {
@@ -34,7 +37,7 @@ public final class SaveNonAdSenseSourcesTask extends jb.g_2 implements nb.p_2 {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    na.a_2.y(result);
+    ResultKt.throwOnFailure(result);
     List<String> nonAdSenseLocalSources = this.response.getNonAdSenseLocalSources();
     HashSet<String> nonAdSenseSet = new HashSet<>();
     // Copied into a set, so duplicate ids from the server collapse into one entry.

@@ -13,6 +13,8 @@ import java.io.Serializable;
 
 import nl.sentongo.burundi_newspapers.R;
 
+import app.icons.IconUtils;
+
 /**
  * Handles the three buttons of the server error dialog on the main screen, logging each choice to
  * analytics.
@@ -55,7 +57,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
       firebaseAnalytics = null;
     }
     firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity_Report");
-    ReviewHelper.logger.report(z2.e_2.i(), z2.e_2.i().getString(R.string.error_general));
+    ReviewHelper.logger.report(IconUtils.activity, IconUtils.activity.getString(R.string.error_general));
   }
 
   @Override

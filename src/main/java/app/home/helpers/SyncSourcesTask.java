@@ -14,19 +14,26 @@ import model.SourceEntity;
 import model.Weather;
 import navigation.NavigationAction;
 import prefs.PreferenceUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import app.core.AppUtils;
+
 /**
  * Applies a sources response: stores server settings, rebuilds the main menu in sort order, and
  * reconciles saved local sources with the server list.
  */
-public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
+public final class SyncSourcesTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SourcesResponse response;
   public final SourceViewModel viewModel;
 
@@ -48,7 +55,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    na.a_2.y(result);
+    ResultKt.throwOnFailure(result);
     int databaseVersion = this.response.getDatabaseVersion();
     SharedPreferences.Editor versionEditor = PreferenceUtil.preferences.edit();
     versionEditor.putInt("server_db_version", databaseVersion);
@@ -69,11 +76,11 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
       List<Category> categories = internationalSource.getCategories();
       // Each international source's categories are saved in a separate coroutine, so they may
       // finish after this method returns.
-      db.e_2.S(db.e_2.H(sourceViewModel), new SaveCategoriesTask(sourceViewModel, categories, null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveCategoriesTask(sourceViewModel, categories, null));
     }
     // Each later item takes the last item's sort id plus one; with sources sorted 0,3,5 bookmarks
     // gets 6, so order depends on the previous entry.
-    int sortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
+    int sortId = ((NavigationAction) CollectionsKt.last(menuItems)).getSortId() + 1;
     MainMenuItem bookmarksItem = new MainMenuItem("bookmarks", sortId, 0, "bookmarks", false, 16, null);
     menuItems.add(new NavigationAction(bookmarksItem));
     sourceViewModel.saveSource(bookmarksItem);
@@ -81,35 +88,35 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     // Events and weather items are added only when the response includes those lists; skipping one
     // just shifts later sort ids down.
     if (events != null) {
-      int eventsSortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
+      int eventsSortId = ((NavigationAction) CollectionsKt.last(menuItems)).getSortId() + 1;
       MainMenuItem eventsItem = new MainMenuItem("events", eventsSortId, 5, "events", false, 16, null);
       menuItems.add(new NavigationAction(eventsItem));
       sourceViewModel.saveSource(eventsItem);
-      db.e_2.S(db.e_2.H(sourceViewModel), new SaveEventsTask(sourceViewModel, events, null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveEventsTask(sourceViewModel, events, null));
     }
     List<Weather> weather = this.response.getWeather();
     if (weather != null) {
-      int weatherSortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
+      int weatherSortId = ((NavigationAction) CollectionsKt.last(menuItems)).getSortId() + 1;
       MainMenuItem weatherItem = new MainMenuItem("weather", weatherSortId, 6, "weather", false, 16, null);
       menuItems.add(new NavigationAction(weatherItem));
       sourceViewModel.saveSource(weatherItem);
-      db.e_2.S(db.e_2.H(sourceViewModel), new SaveWeatherTask(sourceViewModel, weather, null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveWeatherTask(sourceViewModel, weather, null));
     }
     String contact = this.response.getContact();
     SharedPreferences.Editor contactEditor = PreferenceUtil.preferences.edit();
     contactEditor.putString("email", contact);
     contactEditor.commit();
-    int contactSortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
+    int contactSortId = ((NavigationAction) CollectionsKt.last(menuItems)).getSortId() + 1;
     MainMenuItem contactItem = new MainMenuItem("contact", contactSortId, 7, "social", false, 16, null);
     menuItems.add(new NavigationAction(contactItem));
     sourceViewModel.saveSource(contactItem);
-    int settingsSortId = ((NavigationAction) eb.n_2.O(menuItems)).getSortId() + 1;
+    int settingsSortId = ((NavigationAction) CollectionsKt.last(menuItems)).getSortId() + 1;
     MainMenuItem settingsItem = new MainMenuItem("settings", settingsSortId, 4, "settings", false, 16, null);
     menuItems.add(new NavigationAction(settingsItem));
     sourceViewModel.saveSource(settingsItem);
     // With no sources saved yet, the whole local list is stored as new without comparing.
     if (sourceViewModel.items == null || sourceViewModel.items.isEmpty()) {
-      db.e_2.S(db.e_2.H(sourceViewModel), new SaveLocalSourcesTask(sourceViewModel, this.response.getLocalSources(), null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveLocalSourcesTask(sourceViewModel, this.response.getLocalSources(), null));
     } else {
       ArrayList<SourceEntity> savedSources = sourceViewModel.items;
       ArrayList savedIds = new ArrayList(savedSources.size());
@@ -128,7 +135,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
           if (itemIterator.hasNext()) {
             SourceEntity savedSource = itemIterator.next();
             // Matches by id; the first saved source with the same id is updated in place.
-            if (na.a_2.c(localSource.getId(), savedSource.getId())) {
+            if (Intrinsics.areEqual(localSource.getId(), savedSource.getId())) {
               sourceEntity = savedSource;
               break;
             }
@@ -143,9 +150,9 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
           existingSource.setName(localSource.getName());
           existingSource.setHasFeeds(localSource.getHasFeeds());
           updatedIds.add(existingSource.getId());
-          db.e_2.S(db.e_2.H(sourceViewModel), new UpdateSourceCall(sourceViewModel, existingSource, null));
+          AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new UpdateSourceCall(sourceViewModel, existingSource, null));
         } else {
-          db.e_2.S(db.e_2.H(sourceViewModel), new SaveLocalSourceTask(sourceViewModel, localSource, null));
+          AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveLocalSourceTask(sourceViewModel, localSource, null));
         }
       }
       // Sources the server no longer lists are removed together with their categories
@@ -155,8 +162,8 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
         // Any saved id the server did not list is deleted; a source the server lists twice is
         // still kept.
         if (!updatedIds.contains(sourceId)) {
-          db.e_2.S(db.e_2.H(sourceViewModel), new DeleteSourceTask(sourceViewModel, sourceId, null));
-          db.e_2.S(db.e_2.H(sourceViewModel), new DeleteSourceAndCategoriesTask(sourceViewModel, sourceId, null));
+          AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new DeleteSourceTask(sourceViewModel, sourceId, null));
+          AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new DeleteSourceAndCategoriesTask(sourceViewModel, sourceId, null));
         }
       }
     }
@@ -165,7 +172,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     while (categoryIterator.hasNext()) {
       SourceEntity localSource = categoryIterator.next();
       List<Category> localCategories = localSource.getCategories();
-      db.e_2.S(db.e_2.H(sourceViewModel), new SaveCategoriesTask(sourceViewModel, localCategories, null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SaveCategoriesTask(sourceViewModel, localCategories, null));
     }
     List<String> nonAdSenseLocalSources = this.response.getNonAdSenseLocalSources();
     HashSet<String> nonAdSenseSet = new HashSet<>();
@@ -184,7 +191,7 @@ public final class SyncSourcesTask extends jb.g_2 implements nb.p_2 {
     menuEditor.commit();
     List<Publisher> publishers = this.response.getPublishers();
     if (publishers != null) {
-      db.e_2.S(db.e_2.H(sourceViewModel), new SavePublishersTask(sourceViewModel, publishers, null));
+      AppUtils.launch(AppUtils.viewModelScope(sourceViewModel), new SavePublishersTask(sourceViewModel, publishers, null));
     }
     MainActivity mainActivity = sourceViewModel.serverErrorPopupListener.activity;
     // The progress bar is hidden on the UI thread once the sync work has been queued.

@@ -12,7 +12,7 @@ import dao.SourceDao;
 
 import data.SqlStatementPool;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import model.SourceEntity;
 
@@ -24,7 +24,7 @@ import sqlite.SqliteStatement;
  * Rewrites the name, hasFeeds and link of the row matching the entity's id. The featured flag is
  * not bound here, so it is left unchanged.
  */
-public final class UpdateSourceCall extends SuspendLambda implements Function2 {
+public final class UpdateSourceCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SourceViewModel this$0;
     public final SourceEntity $source;
 

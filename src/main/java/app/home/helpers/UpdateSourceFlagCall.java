@@ -12,7 +12,7 @@ import dao.SourceDao;
 
 import data.SqlStatementPool;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import database.RoomDatabase;
 
@@ -22,7 +22,7 @@ import sqlite.SqliteStatement;
  * Coroutine body that writes the featured flag of one source row through the source DAO's pooled
  * update statement, in its own transaction.
  */
-public final class UpdateSourceFlagCall extends SuspendLambda implements Function2 {
+public final class UpdateSourceFlagCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $featured;
     public final String $sourceId;
     public final SourceViewModel this$0;

@@ -12,7 +12,7 @@ import dao.ArticleDao;
 
 import data.SqlStatementPool;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import database.RoomDatabase;
 
@@ -22,7 +22,7 @@ import sqlite.SqliteStatement;
  * Same shape as UpdateSourceFlagCall, but it runs the article DAO's state statement and binds the
  * flag against the source id.
  */
-public final class UpdateSourceStateCall extends SuspendLambda implements Function2 {
+public final class UpdateSourceStateCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $featured;
     public final String $sourceId;
     public final SourceViewModel this$0;

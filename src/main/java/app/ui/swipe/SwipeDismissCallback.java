@@ -3,19 +3,16 @@ package app.ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import mc.l_2;
-
-import n0.d0_2;
-import n0.e0_2;
 
 /**
  * Drag callback for a swipe-to-dismiss behavior; tracks one pointer at a time and the left edge
  * the child started from.
  */
-public final class SwipeDismissCallback extends l_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
   public int activePointerId = -1;
   public int originX;
   public final SwipeDismissBehavior behavior;
@@ -25,18 +22,18 @@ public final class SwipeDismissCallback extends l_2 {
   }
 
   @Override
-  public boolean s(View child, int pointerId) {
+  public boolean tryCaptureView(View child, int pointerId) {
     // Only accepts a new pointer when none is active or it is the same one, so a second finger
     // cannot take over a drag.
     return (activePointerId == -1 || activePointerId == pointerId) && behavior.r(child);
   }
 
   @Override
-  public void n(int state) {
+  public void onViewDragStateChanged(int state) {
   }
 
   @Override
-  public void m(View child, int activePointerId) {
+  public void onViewCaptured(View child, int activePointerId) {
     this.activePointerId = activePointerId;
     originX = child.getLeft();
     ViewParent parent = child.getParent();
@@ -50,7 +47,7 @@ public final class SwipeDismissCallback extends l_2 {
   }
 
   @Override
-  public void o(View child, int left, int top) {
+  public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
     float width = (float) child.getWidth();
     float startAlphaSwipeDistance = width * behavior.f;
     float endAlphaSwipeDistance = width * behavior.g;
@@ -67,17 +64,17 @@ public final class SwipeDismissCallback extends l_2 {
   }
 
   @Override
-  public int h(View child) {
+  public int getViewHorizontalDragRange(View child) {
     return child.getWidth();
   }
 
   @Override
-  public int c(View child, int left) {
+  public int clampViewPositionHorizontal(View child, int left, int dx) {
     int min;
     int max;
     // Direction 0 and 1 are mirrored under right-to-left layout; any other value allows movement
     // one width either way.
-    boolean isRtl = e0_2.d(child) == 1;
+    boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
     int swipeDirection = behavior.d;
     if (swipeDirection == 0) {
       if (isRtl) {
@@ -104,20 +101,20 @@ public final class SwipeDismissCallback extends l_2 {
   }
 
   @Override
-  public int d(View child, int top) {
+  public int clampViewPositionVertical(View child, int top, int dy) {
     // Vertical position never changes during the drag.
     return child.getTop();
   }
 
   @Override
-  public void p(View child, float xvel, float yvel) {
+  public void onViewReleased(View child, float xvel, float yvel) {
     boolean dismiss = false;
     activePointerId = -1;
     int childWidth = child.getWidth();
     int targetX;
     // A fling decides by velocity sign; a slow release decides by distance instead.
     if (xvel != 0.0F) {
-      boolean isRtl = e0_2.d(child) == 1;
+      boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
       int swipeDirection = behavior.d;
       if (swipeDirection == 2) {
         dismiss = true;
@@ -164,7 +161,7 @@ public final class SwipeDismissCallback extends l_2 {
     // The listener is posted only when the settle animation still has frames to run.
     if (behavior.a.settleCapturedViewAt(targetX, child.getTop())) {
       Runnable listener = behavior.new SettleRunnable(child, dismiss);
-      d0_2.m(child, listener);
+      ViewCompat.postOnAnimation(child, listener);
     } else {
       // Already at its target: nothing is left to animate, so the result is reported at once.
       behavior.new SettleRunnable(child, dismiss).run();

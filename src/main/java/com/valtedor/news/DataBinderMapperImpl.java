@@ -4,22 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.a_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import nl.sentongo.burundi_newspapers.R;
 
-import o9.b_2;
-import o9.d_2;
-import o9.f_2;
+import databinding.ActivityContactsBindingImpl;
+import databinding.SettingsBindingImpl;
+import databinding.DialogProgressBarSettingsBindingImpl;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps layout resource ids to kinds 1 to 3; SparseIntArray returns 0 for unknown ids, which b
-     * treats as unsupported.
+     * Maps layout resource ids to kinds 1 to 3; SparseIntArray returns 0 for unknown ids, which
+     * getDataBinder treats as unsupported.
      */
     public static final SparseIntArray LAYOUT_IDS;
 
@@ -32,14 +32,14 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final e_2 b(View rootView, int layoutId) {
+    public final ViewDataBinding getDataBinder(View rootView, int layoutId) {
         int kind = LAYOUT_IDS.get(layoutId);
         // Layouts not in the table yield null so other mappers can handle them.
         if (kind <= 0) {
@@ -53,12 +53,12 @@ public class DataBinderMapperImpl extends a_2 {
         if (kind == 1) {
             // The tag must match the expected variant name exactly; any other value throws.
             if ("layout/activity_contacts_0".equals(tag)) {
-                return new b_2(rootView);
+                return new ActivityContactsBindingImpl(rootView);
             }
             throw new IllegalArgumentException("The tag for activity_contacts is invalid. Received: " + tag);
         } else if (kind == 2) {
             if ("layout/activity_settings_0".equals(tag)) {
-                return new d_2(rootView);
+                return new SettingsBindingImpl(rootView);
             }
             throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         } else if (kind == 3) {
@@ -66,14 +66,14 @@ public class DataBinderMapperImpl extends a_2 {
                 Object[] boundViews = new Object[1];
                 // Collects the layout's bound views; index 0 is the LinearLayout passed to the
                 // binding.
-                e_2.p1(rootView, boundViews, null, null, true);
-                f_2 binding = new f_2(rootView, (LinearLayout) boundViews[0]);
+                ViewDataBinding.mapBindings(rootView, boundViews, null, null, true);
+                DialogProgressBarSettingsBindingImpl binding = new DialogProgressBarSettingsBindingImpl(rootView, (LinearLayout) boundViews[0]);
                 // Marks all bindings dirty so the first pass refreshes every field.
-                binding.p = -1L;
-                binding.o.setTag(null);
+                binding.dirtyFlags = -1L;
+                binding.boundView0.setTag(null);
                 // Stores the binding on the root view so later lookups reuse it.
                 rootView.setTag(R.id.dataBinding, binding);
-                binding.o1();
+                binding.executePendingBindings();
                 return binding;
             }
             throw new IllegalArgumentException("The tag for dialog_progress_bar_settings is invalid. Received: " + tag);
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Empty input and unknown layouts give null; for a known layout a tagged first view also
         // gives null, an untagged one throws.
         if (views.length == 0) {

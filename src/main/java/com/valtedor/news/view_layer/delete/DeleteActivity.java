@@ -29,7 +29,7 @@ import events.EventRepository;
 
 import dialog.AlertDialogParams;
 import ui.AppDialog;
-import f.s0_2;
+import removal.TableClearTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -125,7 +125,7 @@ public final class DeleteActivity extends BaseActivity {
         // handed over.
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new s0_2(mainMenuRepository, 21, handler));
+        executor.execute(new TableClearTask(mainMenuRepository, 21, handler));
         ((ExecutorService) executor).shutdown();
     }
 
@@ -185,7 +185,7 @@ public final class DeleteActivity extends BaseActivity {
         final EventRepository eventRepository = viewModel.eventRepository;
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new s0_2(eventRepository, 19, handler));
+        executor.execute(new TableClearTask(eventRepository, 19, handler));
         ((ExecutorService) executor).shutdown();
     }
 
@@ -194,7 +194,7 @@ public final class DeleteActivity extends BaseActivity {
         final PublisherStore publisherStore = viewModel.weatherRepository;
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new s0_2(publisherStore, 20, handler));
+        executor.execute(new TableClearTask(publisherStore, 20, handler));
         ((ExecutorService) executor).shutdown();
     }
 

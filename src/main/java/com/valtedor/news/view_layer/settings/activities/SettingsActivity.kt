@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.co0
 import com.valtedor.news.view_layer.delete.DeleteActivity
 import app.home.helpers.MainTab
-import e5.IconUtils
 import ha.ResetCallback
 import ha.SettingsViewModel
 import ia.ContentAgeClickedEvent
@@ -35,12 +35,15 @@ import events.TwitterEvent as TwitterClickedEvent
 import java.util.regex.Pattern
 import app.compat.CompatHelper
 import kotlin.jvm.internal.Ref
-import l.h4_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import prefs.PreferenceUtil
-import o9.SettingsBinding
+import dialogs.ServerErrorDialog
+import databinding.SettingsBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.core.AppUtils
 import app.news.BaseActivity
 import app.news.LinkUtils
 import app.newsmenu.ThemeUtils
@@ -153,7 +156,7 @@ class SettingsActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onCopyRightClicked(e: CopyrightClickedEvent) {
-        val message = IconUtils.fromHtml(this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_copyright_message))
+        val message = HtmlCompat.fromHtml(this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_copyright_message), HtmlCompat.FROM_HTML_MODE_LEGACY)
         val title = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_copyright_title)
         val ok = this.getString(nl.sentongo.burundi_newspapers.R.string.ok)
         val builder = co0(this, ThemeUtils.currentTheme())
@@ -174,7 +177,7 @@ class SettingsActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onDisclaimerClicked(e: DisclaimerClickedEvent) {
         val title = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_disclaimer_title)
-        val message = IconUtils.fromHtml(this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_disclaimer_message)).toString()
+        val message = HtmlCompat.fromHtml(this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_disclaimer_message), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         val ok = this.getString(nl.sentongo.burundi_newspapers.R.string.ok)
         val builder = co0(this, ThemeUtils.currentTheme())
         builder.s(title)
@@ -330,8 +333,8 @@ class SettingsActivity : BaseActivity() {
         val title = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_maintenance_reset_title)
         val message = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_maintenance_reset_message)
         val no = this.getString(nl.sentongo.burundi_newspapers.R.string.cancel)
-        val dialog = h4_2(this, title, message, no, title, null, CompatHelper(0))
-        dialog.n()
+        val dialog = ServerErrorDialog(this, title, message, no, title, null, CompatHelper(0))
+        dialog.show()
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -340,8 +343,8 @@ class SettingsActivity : BaseActivity() {
         val message = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_maintenance_delete_data_warning)
         val no = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_maintenance_delete_data_confirm)
         val cancel = this.getString(nl.sentongo.burundi_newspapers.R.string.cancel)
-        val dialog = h4_2(this, title, message, cancel, no, null, CompatHelper(1))
-        dialog.n()
+        val dialog = ServerErrorDialog(this, title, message, cancel, no, null, CompatHelper(1))
+        dialog.show()
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -358,7 +361,7 @@ class SettingsActivity : BaseActivity() {
         // again, because the activity finishes at the end.
         progressBar.visibility = View.VISIBLE
 
-        db.e_2.S(na.a_2.a(hb.k_2.x), ResetCallback(2, null))
+        AppUtils.launch(CoroutineScope(Dispatchers.IO), ResetCallback(2, null))
 
         // Each key is removed and committed on its own, so every removal is written synchronously
         // before the activity finishes. A preference that is not listed here survives the reset.

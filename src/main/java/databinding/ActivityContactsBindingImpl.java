@@ -1,18 +1,20 @@
-package o9;
+package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ActivityContactsBinding;
 
 import nl.sentongo.burundi_newspapers.R;
 
 /**
- * SettingsBinding of activity_settings bound to its views: the root and the list.
+ * ActivityContactsBinding of activity_contacts bound to its views: the root and the list.
  */
-public final class d_2 extends SettingsBinding {
+public final class ActivityContactsBindingImpl extends ActivityContactsBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -22,21 +24,21 @@ public final class d_2 extends SettingsBinding {
     private final FrameLayout boundView0;
     private long dirtyFlags = -1L;
 
-    public d_2(View root) {
+    public ActivityContactsBindingImpl(View root) {
         this(root, mapBindings(root));
     }
 
-    private d_2(View root, Object[] bindings) {
+    private ActivityContactsBindingImpl(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o1();
+        executePendingBindings();
     }
 
     private static Object[] mapBindings(View root) {
         Object[] bindings = new Object[2];
-        e_2.p1(root, bindings, null, VIEWS_WITH_IDS, true);
+        ViewDataBinding.mapBindings(root, bindings, null, VIEWS_WITH_IDS, true);
         return bindings;
     }
 

@@ -1,4 +1,4 @@
-package l;
+package dialogs;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -10,15 +10,13 @@ import app.newsmenu.ThemeUtils;
 
 import com.google.android.gms.internal.ads.co0;
 
-import dialogs.ServerErrorCallback;
-
 import ui.AppDialog;
 
 /**
  * A server-error dialog: its positive button tries again, the negative one cancels and the
  * neutral one (left out when its text is null) reports; each tells the callback.
  */
-public final class h4_2 {
+public final class ServerErrorDialog {
     public final Context context;
     public final String title;
     public final String message;
@@ -27,7 +25,7 @@ public final class h4_2 {
     public final String neutralText;
     public final ServerErrorCallback callback;
 
-    public h4_2(Context context, String title, String message, String positiveText, String negativeText, String neutralText, ServerErrorCallback callback) {
+    public ServerErrorDialog(Context context, String title, String message, String positiveText, String negativeText, String neutralText, ServerErrorCallback callback) {
         this.context = context;
         this.title = title;
         this.message = message;
@@ -40,7 +38,7 @@ public final class h4_2 {
     /**
      * Shows the dialog.
      */
-    public AppDialog n() {
+    public AppDialog show() {
         co0 builder = new co0(this.context, ThemeUtils.dialogTheme());
         builder.s(this.title);
         builder.m(this.message);

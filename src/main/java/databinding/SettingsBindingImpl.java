@@ -1,20 +1,18 @@
-package o9;
+package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import databinding.ActivityContactsBinding;
 
 import nl.sentongo.burundi_newspapers.R;
 
 /**
- * ActivityContactsBinding of activity_contacts bound to its views: the root and the list.
+ * SettingsBinding of activity_settings bound to its views: the root and the list.
  */
-public final class b_2 extends ActivityContactsBinding {
+public final class SettingsBindingImpl extends SettingsBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -24,21 +22,21 @@ public final class b_2 extends ActivityContactsBinding {
     private final FrameLayout boundView0;
     private long dirtyFlags = -1L;
 
-    public b_2(View root) {
+    public SettingsBindingImpl(View root) {
         this(root, mapBindings(root));
     }
 
-    private b_2(View root, Object[] bindings) {
+    private SettingsBindingImpl(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o1();
+        executePendingBindings();
     }
 
     private static Object[] mapBindings(View root) {
         Object[] bindings = new Object[2];
-        e_2.p1(root, bindings, null, VIEWS_WITH_IDS, true);
+        ViewDataBinding.mapBindings(root, bindings, null, VIEWS_WITH_IDS, true);
         return bindings;
     }
 

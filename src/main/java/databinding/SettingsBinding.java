@@ -1,14 +1,14 @@
-package o9;
+package databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of activity_settings, as data binding generates it: the settings list.
  */
-public abstract class SettingsBinding extends e_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     protected SettingsBinding(View root, RecyclerView recyclerView) {

@@ -6,18 +6,18 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class a_2 {
+public abstract class DataBinderMapper {
     /**
      * The mappers of the libraries this one depends on.
      */
-    public List a() {
+    public List collectDependencies() {
         return Collections.emptyList();
     }
 
     /**
      * The binding of an inflated layout, or null when the layout is not this mapper's.
      */
-    public abstract e_2 b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract e_2 c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 }

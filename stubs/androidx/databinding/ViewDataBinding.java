@@ -5,17 +5,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class e_2 {
+public abstract class ViewDataBinding {
     private final View root;
 
-    protected e_2(View root) {
+    protected ViewDataBinding(View root) {
         this.root = root;
     }
 
     /**
      * Runs the pending bindings at once; the app's layouts bind views only, no expressions.
      */
-    public void o1() {
+    public void executePendingBindings() {
         executeBindings();
     }
 
@@ -25,7 +25,7 @@ public abstract class e_2 {
      * Fills bindings with the layout's views: the tagged root at 0, every view whose id is in
      * viewsWithIds at its index. No layout here includes another, so includes stays null.
      */
-    public static void p1(View view, Object[] bindings, Object includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void mapBindings(View view, Object[] bindings, Object includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (isRoot && view.getTag() instanceof String && ((String) view.getTag()).startsWith("layout")) {
             bindings[0] = view;
         } else if (viewsWithIds != null && viewsWithIds.get(view.getId(), -1) > 0) {
@@ -34,7 +34,7 @@ public abstract class e_2 {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                p1(group.getChildAt(i), bindings, includes, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
         }
     }

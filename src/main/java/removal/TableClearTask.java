@@ -1,4 +1,4 @@
-package f;
+package removal;
 
 import android.os.Handler;
 
@@ -34,12 +34,12 @@ import repository.ListRepository;
  * 21 the local sources, 22 the weather or the categories (whichever DAO the list repository holds),
  * 23 the headlines, any other the events.
  */
-public final class s0_2 implements Runnable {
+public final class TableClearTask implements Runnable {
     public final Object repository;
     public final int kind;
     public final Handler handler;
 
-    public s0_2(Object repository, int kind, Handler handler) {
+    public TableClearTask(Object repository, int kind, Handler handler) {
         this.repository = repository;
         this.kind = kind;
         this.handler = handler;

@@ -44,8 +44,8 @@ import com.bumptech.glide.load.engine.Resource;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ia.DeleteDataRequestedEvent;
-import ia.ResetRequestedEvent;
+import events.DeleteDataRequestedEvent;
+import events.ResetRequestedEvent;
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 

@@ -25,11 +25,4 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         this.events.add(name);
     }
-
-    /**
-     * logEvent under the name the app's files call, with the parameters first.
-     */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

@@ -63,7 +63,7 @@ public final class MainErrorCallbacks implements SourcesListener, UserInitiateLi
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
-    firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity");
+    firebaseAnalytics.logEvent("ServerErrorPopup_MainActivity", null);
     // Error dialog offers retry, cancel and a neutral report button; ServerErrorPopupListener
     // handles all three.
     new ServerErrorDialog(IconUtils.activity, mainActivity.getString(R.string.error_fetching_main_content_title), mainActivity.getString(R.string.error_fetching_main_content_message), mainActivity.getString(R.string.error_fetching_main_content_positive_button), mainActivity.getString(R.string.cancel), mainActivity.getString(R.string.error_fetching_main_content_neutral_button), new ServerErrorPopupListener(mainActivity)).show();

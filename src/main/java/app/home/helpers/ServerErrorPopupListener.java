@@ -33,7 +33,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
-    firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity_TryAgain");
+    firebaseAnalytics.logEvent("ServerErrorPopup_MainActivity_TryAgain", null);
     Intent intent = mainActivity.getIntent();
     // A reset type in the launching intent selects a partial reload; without one, or with any
     // other type, a full load runs.
@@ -56,7 +56,7 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
-    firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity_Report");
+    firebaseAnalytics.logEvent("ServerErrorPopup_MainActivity_Report", null);
     ReviewHelper.logger.report(IconUtils.activity, IconUtils.activity.getString(R.string.error_general));
   }
 
@@ -67,6 +67,6 @@ public final class ServerErrorPopupListener implements ServerErrorCallback {
     if (firebaseAnalytics == null) {
       firebaseAnalytics = null;
     }
-    firebaseAnalytics.a(null, "ServerErrorPopup_MainActivity_Cancel");
+    firebaseAnalytics.logEvent("ServerErrorPopup_MainActivity_Cancel", null);
   }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ia.ContentAgeClickedEvent;
-import ia.ContentRefreshClickedEvent;
-import ia.DeleteDataClickedEvent;
-import ia.ResetClickedEvent;
-import ia.ThemeChangedEvent;
+import events.ContentAgeClickedEvent;
+import events.ContentRefreshClickedEvent;
+import events.DeleteDataClickedEvent;
+import events.ResetClickedEvent;
+import events.ThemeChangedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,6 @@ package com.valtedor.news.data_layer.api
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import p9.AuthRequestFactory
 
 /**
  * Overwrites NewsApiRepository.headlinesDisposable, so any earlier headlines subscription stored

@@ -3,7 +3,6 @@ package com.valtedor.news.data_layer.api;
 import database.MenuNameResolver;
 import com.valtedor.news.security.RawValues;
 import prefs.PreferenceUtil;
-import p9.AuthRequestFactory;
 import app.core.Lazy;
 import app.core.SynchronizedLazy;
 import app.news.NewsQuery;

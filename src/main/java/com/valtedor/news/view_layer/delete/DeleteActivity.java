@@ -56,7 +56,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import removal.DeleteActionListener;
 import removal.DeleteConfirmListener;
-import ha.ResetCallback;
+import app.settings.ResetCallback;
 import removal.DeleteViewModel;
 
 import kotlinx.coroutines.CoroutineScopeKt;

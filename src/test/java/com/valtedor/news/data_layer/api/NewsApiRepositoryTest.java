@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p9.AuthRequestFactory;
 import prefs.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)

@@ -349,7 +349,7 @@ public final class MainActivity extends BaseActivity {
         switch (event.type.ordinal()) {
             case 0: {
                 final String analyticsLabel = "HomeEditClicked-MENU";
-                FirebaseAnalytics.getInstance(this).a(null, AnalyticsNames.sanitize(analyticsLabel));
+                FirebaseAnalytics.getInstance(this).logEvent(AnalyticsNames.sanitize(analyticsLabel), null);
                 final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // Load all main menu items directly from the database
                 final ArticleDao menuDao = viewModel.articleRepo.dao;
@@ -421,7 +421,7 @@ public final class MainActivity extends BaseActivity {
             }
             case 1: {
                 final String analyticsLabel = "HomeEditClicked-SOURCES";
-                FirebaseAnalytics.getInstance(this).a(null, AnalyticsNames.sanitize(analyticsLabel));
+                FirebaseAnalytics.getInstance(this).logEvent(AnalyticsNames.sanitize(analyticsLabel), null);
                 final DialogHelper dialogManagerHolder = DialogManagerHolder.DEFAULT;
                 // The cast in the multi-choice listener below assumes getAll returns an ArrayList;
                 // another List type would fail with a ClassCastException.

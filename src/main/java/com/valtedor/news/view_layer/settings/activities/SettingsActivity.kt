@@ -16,21 +16,21 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.co0
 import com.valtedor.news.view_layer.delete.DeleteActivity
 import app.home.helpers.MainTab
-import ha.ResetCallback
-import ha.SettingsViewModel
-import ia.ContentAgeClickedEvent
-import ia.ContentRefreshClickedEvent
+import app.settings.ResetCallback
+import app.settings.SettingsViewModel
+import events.ContentAgeClickedEvent
+import events.ContentRefreshClickedEvent
 import events.CopyrightEvent as CopyrightClickedEvent
-import ia.DeleteDataClickedEvent
-import ia.DeleteDataRequestedEvent
+import events.DeleteDataClickedEvent
+import events.DeleteDataRequestedEvent
 import events.DisclaimerEvent as DisclaimerClickedEvent
 import events.FacebookEvent as FacebookClickedEvent
 import events.PrivacyEvent as PrivacyClickedEvent
 import events.RateEvent as RateClickedEvent
-import ia.ResetClickedEvent
-import ia.ResetRequestedEvent
+import events.ResetClickedEvent
+import events.ResetRequestedEvent
 import events.ShareEvent as ShareClickedEvent
-import ia.ThemeChangedEvent
+import events.ThemeChangedEvent
 import events.TwitterEvent as TwitterClickedEvent
 import java.util.regex.Pattern
 import app.compat.CompatHelper
@@ -263,10 +263,10 @@ class SettingsActivity : BaseActivity() {
         // single-choice list with the stored value preselected
         val params = builder.z as dialog.AlertDialogParams
         params.n = items
-        params.p = ha.ChoiceListener(oldValue, 1)
+        params.p = app.settings.ChoiceListener(oldValue, 1)
         params.u = oldValue.element
         params.t = true
-        builder.p(ok, u9.OptionClickListener(oldValue, this, e, 2))
+        builder.p(ok, app.settings.OptionClickListener(oldValue, this, e, 2))
         val alert = builder.l()
         val window = alert.window
         if (window != null) {
@@ -315,10 +315,10 @@ class SettingsActivity : BaseActivity() {
         // single-choice list with the stored value preselected
         val params = builder.z as dialog.AlertDialogParams
         params.n = items
-        params.p = ha.ChoiceListener(oldValue, 0)
+        params.p = app.settings.ChoiceListener(oldValue, 0)
         params.u = oldValue.element
         params.t = true
-        builder.p(ok, u9.OptionClickListener(oldValue, this, e, 1))
+        builder.p(ok, app.settings.OptionClickListener(oldValue, this, e, 1))
         val alert = builder.l()
         val window = alert.window
         if (window != null) {

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import p9.AuthRequestFactory;
+import com.valtedor.news.data_layer.api.AuthRequestFactory;
 
 import prefs.PreferenceUtil;
 

@@ -20,8 +20,8 @@ import app.home.helpers.MainTab;
 
 import com.valtedor.news.view_layer.delete.DeleteActivity;
 
-import ia.ContentAgeClickedEvent;
-import ia.ResetRequestedEvent;
+import events.ContentAgeClickedEvent;
+import events.ResetRequestedEvent;
 
 import java.util.concurrent.TimeUnit;
 

@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ia.DeleteDataClickedEvent;
-import ia.ResetClickedEvent;
+import events.DeleteDataClickedEvent;
+import events.ResetClickedEvent;
 
 import nl.sentongo.burundi_newspapers.R;
 

@@ -1,4 +1,4 @@
-package ha;
+package app.settings;
 
 import androidx.lifecycle.ViewModel;
 

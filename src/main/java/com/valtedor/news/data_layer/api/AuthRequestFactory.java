@@ -1,4 +1,4 @@
-package p9;
+package com.valtedor.news.data_layer.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import application.AppContext;
 
-import com.valtedor.news.data_layer.api.DataAuthRequest;
 import com.valtedor.news.security.RawValues;
 
 import crypto.EncryptionUtil;

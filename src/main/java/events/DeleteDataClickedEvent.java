@@ -1,4 +1,4 @@
-package ia;
+package events;
 
 /**
  * The delete-data setting was tapped.

@@ -1,4 +1,4 @@
-package ia;
+package events;
 
 /**
  * The deletion of the user's data was confirmed.

@@ -1,4 +1,4 @@
-package u9;
+package app.settings;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package ia;
+package events;
 
 import kotlin.jvm.internal.Ref;
 

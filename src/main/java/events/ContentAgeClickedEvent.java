@@ -1,4 +1,4 @@
-package ia;
+package events;
 
 /**
  * The content-age setting was tapped.

@@ -1,4 +1,4 @@
-package ia;
+package events;
 
 /**
  * The reset was confirmed.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import app.ui.AppFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import application.AppContext;
@@ -74,7 +74,7 @@ import widgets.ToolbarDelegate;
 /**
  * Shows one headline's HTML in a WebView, with publisher card, share and bookmark actions.
  */
-public final class HeadlineDetailFragment extends AppFragment {
+public final class HeadlineDetailFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public FragmentActivity hostActivity;
     public HeadlineDetailViewModel viewModel;
@@ -114,12 +114,12 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_headlines_details, viewGroup, false);
     }
 
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ScrollView backgroundView = (ScrollView) view.findViewById(R.id.scroll_view_headline_detail);
         this.webView = (WebView) view.findViewById(R.id.webView_detail_headline);
         TextView textView = (TextView) view.findViewById(R.id.tv_headline_detail_title);
@@ -214,18 +214,18 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final void u() {
+    public final void onCreate(Bundle savedInstanceState) {
         // The view model is kept by this fragment's lifecycle owner, so it survives configuration
         // changes.
         this.viewModel = (HeadlineDetailViewModel) new PublisherRepository(this).get(HeadlineDetailViewModel.class);
-        this.a0 = true;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
-        this.hostActivity = j();
-        Bundle bundle = C;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.hostActivity = getActivity();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Arguments are required; without them the fragment fails at once with
             // IllegalStateException.
@@ -259,23 +259,23 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         WebView webView2 = this.webView;
         if (webView2 != null) {
             FragmentActivity activity = this.hostActivity;
             Object systemService = activity != null ? activity.getSystemService("audio") : null;
             ((AudioManager) systemService).requestAudioFocus(new AudioFocusListener(), 3, 2);
         }
-        this.a0 = true;
+        super.onPause();
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyOptionsMenu() {
     }
 
     @Override
-    public final void H() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
         HeadlinesBaseActivity activity = (HeadlinesBaseActivity) this.hostActivity;
         // Registers this fragment with the host so the detail pane can refresh.
         activity.detailFragment = this;
@@ -283,8 +283,8 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final void J() {
-        this.a0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FirebaseAnalytics analytics = ((HeadlinesBaseActivity) this.hostActivity).firebaseAnalytics;
         analytics.logEvent("HeadlineDetails", (Bundle) null);
         CardView cardView = this.publisherCard;
@@ -295,7 +295,7 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final boolean E(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() != R.id.action_bookmark) {
             return false;
         }
@@ -336,7 +336,7 @@ public final class HeadlineDetailFragment extends AppFragment {
     }
 
     @Override
-    public final void y(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Objects.requireNonNull(menu);
         menuInflater.inflate(R.menu.actionbar_menu_bookmark, menu);
         Headline headline2 = this.headline;

@@ -58,9 +58,9 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         // the error stays silent.
         if (adapter != null && adapter.getItemCount() == 0) {
             Context context = AppContext.currentContext();
-            final String title = fragment.r(R.string.error_internet_title);
-            final String message = fragment.r(R.string.error_internet_message);
-            final String positiveLabel = fragment.r(R.string.ok);
+            final String title = fragment.getString(R.string.error_internet_title);
+            final String message = fragment.getString(R.string.error_internet_message);
+            final String positiveLabel = fragment.getString(R.string.ok);
             co0 builder = new co0(context, ThemeUtils.dialogTheme());
             builder.s(title);
             builder.m(message);
@@ -86,7 +86,7 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         if (fragment.viewContext != null) {
             String contextName = HeadlinesListFragment.contextTitle(fragment.viewContext);
             // Only the major list logs server errors to analytics, so each failure counts once.
-            if (EndpointResolver.areEqual(fragment.U, "Headlines_List_Fragment_Major")) {
+            if (EndpointResolver.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String contextAction = AnalyticsNames.eventName("ServerErrorPopup-" + contextName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) fragment.activity).firebaseAnalytics;
                 firebaseAnalytics.logEvent(contextAction, null);
@@ -96,11 +96,11 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() == 0) {
             Context context = AppContext.currentContext();
-            final String title = fragment.r(R.string.error_fetching_main_content_title);
-            final String message = fragment.r(R.string.error_fetching_main_content_message);
-            final String positiveLabel = fragment.r(R.string.error_fetching_main_content_positive_button);
-            final String negativeLabel = fragment.r(R.string.cancel);
-            final String neutralLabel = fragment.r(R.string.error_fetching_main_content_neutral_button);
+            final String title = fragment.getString(R.string.error_fetching_main_content_title);
+            final String message = fragment.getString(R.string.error_fetching_main_content_message);
+            final String positiveLabel = fragment.getString(R.string.error_fetching_main_content_positive_button);
+            final String negativeLabel = fragment.getString(R.string.cancel);
+            final String neutralLabel = fragment.getString(R.string.error_fetching_main_content_neutral_button);
             final HeadlinesErrorHandler listener = new HeadlinesErrorHandler(fragment);
             // Offers retry, cancel and a third choice, all handled by a new HeadlinesErrorHandler
             // for this fragment.

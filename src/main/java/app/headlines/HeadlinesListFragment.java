@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import app.ui.AppFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,7 +68,7 @@ import nl.sentongo.burundi_newspapers.R;
  * Headlines list for one NewsQuery read from the "ViewContextKey" argument; the scope picks the
  * database query, the adapter mode and the menu.
  */
-public final class HeadlinesListFragment extends AppFragment {
+public final class HeadlinesListFragment extends Fragment {
     public DatabaseHolder viewModel;
 
     public Handler handler;
@@ -116,8 +116,8 @@ public final class HeadlinesListFragment extends AppFragment {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the adapter so the recycler view stops holding adapter and activity references
         // once the view goes away.
         this.recyclerView.setAdapter(null);
@@ -138,8 +138,8 @@ public final class HeadlinesListFragment extends AppFragment {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onPause() {
+        super.onPause();
         // Stops the refresh loop and any in-flight fetch while paused; without this the runnable
         // keeps posting itself on the main looper.
         this.handler.removeCallbacks(this.refreshRunnable);
@@ -148,21 +148,21 @@ public final class HeadlinesListFragment extends AppFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyOptionsMenu() {
 
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onResume() {
+        super.onResume();
 
         ((HeadlinesBaseActivity) this.activity).currentFragment = this;
         ((HeadlinesBaseActivity) this.activity).onFragmentResumed();
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Without a view context there is nothing to query, so no observer is registered.
         if (this.viewContext == null) {
@@ -183,7 +183,7 @@ public final class HeadlinesListFragment extends AppFragment {
                 SqlQuery query = SqlQuery.acquire("SELECT sourceId from category_table WHERE "
                         + "contentType=? AND featuredInternational=1", 1);
                 query.bindString(contentType, 1);
-                ((RoomDatabase) categoryDao.database).invalidationTracker.createLiveData(new String[]{"category_table"}, new CategoryQueryCallable(categoryDao, query, 1)).observe(s(), new HeadlinesResultObserver(this, callback, 2));
+                ((RoomDatabase) categoryDao.database).invalidationTracker.createLiveData(new String[]{"category_table"}, new CategoryQueryCallable(categoryDao, query, 1)).observe(getViewLifecycleOwner(), new HeadlinesResultObserver(this, callback, 2));
                 return;
             }
             case LocalNews: {
@@ -192,7 +192,7 @@ public final class HeadlinesListFragment extends AppFragment {
 
                 final String contentType = this.viewContext.sourceId;
                 final String query = this.viewContext.query;
-                viewModel.getSourceIds(query, contentType).observe(s(), new HeadlinesResultObserver(this, callback, 0));
+                viewModel.getSourceIds(query, contentType).observe(getViewLifecycleOwner(), new HeadlinesResultObserver(this, callback, 0));
                 return;
             }
             case InterNews: {
@@ -203,7 +203,7 @@ public final class HeadlinesListFragment extends AppFragment {
                 // International sources are looked up under the fixed key "inter", matching the
                 // key used in HeadlinesResultObserver branch 1.
                 String query = "inter";
-                viewModel.getSourceIds(query, contentType).observe(s(), new HeadlinesResultObserver(this, callback, 1));
+                viewModel.getSourceIds(query, contentType).observe(getViewLifecycleOwner(), new HeadlinesResultObserver(this, callback, 1));
                 return;
             }
             case BookmarkedNews: {
@@ -213,7 +213,7 @@ public final class HeadlinesListFragment extends AppFragment {
                 // from the server.
                 SqlQuery query = SqlQuery.acquire("SELECT * FROM headlines_table WHERE "
                         + "isBookmarked ORDER BY localDate DESC", 0);
-                ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query, 2)).observe(s(), new HeadlinesLoadObserver(this, 0));
+                ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query, 2)).observe(getViewLifecycleOwner(), new HeadlinesLoadObserver(this, 0));
                 return;
             }
             case LocalSourceNews: {
@@ -227,7 +227,7 @@ public final class HeadlinesListFragment extends AppFragment {
                 SqlQuery query = SqlQuery.acquire("SELECT category_id from category_table WHERE "
                         + "sourceId=? AND featuredLocal=1", 1);
                 query.bindString(sourceId, 1);
-                ((RoomDatabase) categoryDao.database).invalidationTracker.createLiveData(new String[]{"category_table"}, new CategoryQueryCallable(categoryDao, query, 2)).observe(s(), new HeadlinesResultObserver(this, callback, 3));
+                ((RoomDatabase) categoryDao.database).invalidationTracker.createLiveData(new String[]{"category_table"}, new CategoryQueryCallable(categoryDao, query, 2)).observe(getViewLifecycleOwner(), new HeadlinesResultObserver(this, callback, 3));
                 return;
             }
             case LocalSourceCategoryNews: {
@@ -251,7 +251,7 @@ public final class HeadlinesListFragment extends AppFragment {
                 SqlQuery query = SqlQuery.acquire("SELECT * FROM headlines_table WHERE "
                         + "categoryId LIKE ? GROUP BY title ORDER BY localDate DESC", 1);
                 query.bindString(categoryKey, 1);
-                ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query, 1)).observe(s(), new HeadlinesLoadObserver(this, 1));
+                ((RoomDatabase) headlinesDao.database).invalidationTracker.createLiveData(new String[]{"headlines_table"}, new HeadlinesQueryCallable(headlinesDao, query, 1)).observe(getViewLifecycleOwner(), new HeadlinesLoadObserver(this, 1));
             }
         }
     }
@@ -273,7 +273,7 @@ public final class HeadlinesListFragment extends AppFragment {
         // Only the major list shows the shared loading view; the fetch listener hides it again on
         // error.
         if (EndpointResolver.areEqual(activity.currentFragment == null
-                ? null : activity.currentFragment.U, "Headlines_List_Fragment_Major")) {
+                ? null : activity.currentFragment.getTag(), "Headlines_List_Fragment_Major")) {
             View loadingView = ((HeadlinesBaseActivity) this.activity).loadingView;
             loadingView.setVisibility(0);
         }
@@ -344,7 +344,7 @@ public final class HeadlinesListFragment extends AppFragment {
     }
 
     @Override
-    public final void u() {
+    public final void onCreate(Bundle savedInstanceState) {
         Activity activity = this.activity;
         FrameLayout frameLayout = activity != null
                 ? (FrameLayout) activity.findViewById(R.id.fl_headlines_details_container) : null;
@@ -353,19 +353,19 @@ public final class HeadlinesListFragment extends AppFragment {
             frameLayout.getVisibility();
         }
         PublisherRepository repository = new PublisherRepository(this);
-        // The view model must exist before super runs and before J registers observers that
+        // The view model must exist before super runs and before onActivityCreated registers observers that
         // dereference it.
         this.viewModel = (DatabaseHolder) repository.get(DatabaseHolder.class);
 
-        super.u();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = j();
+        this.activity = getActivity();
 
-        Bundle arguments = this.C;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             // The fragment cannot work without arguments, so a missing bundle fails at attach time
             // instead of later.
@@ -422,16 +422,16 @@ public final class HeadlinesListFragment extends AppFragment {
     }
 
     @Override
-    public final View z(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_headlines_list, container, false);
         recyclerView = view.findViewById(R.id.rv_headlines);
         bookmarkCard = view.findViewById(R.id.cv_bookmark_example);
 
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Looper looper = Looper.getMainLooper();
         // Handler on the main looper, so the refresh runnable runs on the UI thread; it is created
-        // here, so F and RefreshRunnable rely on the view having been created.
+        // here, so onPause and RefreshRunnable rely on the view having been created.
         this.handler = new Handler(looper);
 
         if (this.viewContext == null) {

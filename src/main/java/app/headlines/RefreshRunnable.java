@@ -26,7 +26,7 @@ public final class RefreshRunnable implements Runnable {
         if (viewContext != null && viewContext.scope != NewsScope.BookmarkedNews) {
             HeadlinesListFragment fragment = this.fragment;
             // Only the main headlines list refreshes from the server.
-            if (EndpointResolver.areEqual(fragment.U, "Headlines_List_Fragment_Major")) {
+            if (EndpointResolver.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                 fragment.fetchHeadlines(fragment.headlines);
             }
             Handler mainHandler = this.fragment.handler;

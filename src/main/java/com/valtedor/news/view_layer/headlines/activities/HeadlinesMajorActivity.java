@@ -57,7 +57,7 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
         // The list fragment uses a Major-specific tag, so it can be told apart from the minor
         // activity's list.
         listTransaction.add(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Major");
-        headlinesListFragment.S(headlinesListFragmentBundle);
+        headlinesListFragment.setArguments(headlinesListFragmentBundle);
         // The list transaction is not added to the back stack, so pressing back never removes the
         // list on its own.
         listTransaction.commit();
@@ -81,7 +81,7 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
         final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), headlineItem.getSourceId(), headlineItem.getLocalDate(), twoPane, bookmark);
         headlinesDetailFragmentBundle.putParcelable("DetailHeadlineKey", headline);
         final HeadlineDetailFragment headlineDetailFragment = new HeadlineDetailFragment();
-        headlineDetailFragment.S(headlinesDetailFragmentBundle);
+        headlineDetailFragment.setArguments(headlinesDetailFragmentBundle);
         FragmentManager manager = getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
         // Both branches use the same tag, so the detail fragment can be found by that tag in

@@ -51,7 +51,7 @@ public final class HeadlinesMinorActivity  extends HeadlinesBaseActivity {
         // The list fragment gets the tag "Headlines_List_Fragment_Minor", which keeps it separate
         // from the major activity's list.
         listTransaction.add(R.id.fl_headlines_list_container, headlinesListFragment, "Headlines_List_Fragment_Minor");
-        headlinesListFragment.S(headlinesListFragmentBundle);
+        headlinesListFragment.setArguments(headlinesListFragmentBundle);
         // The list itself is not put on the back stack.
         listTransaction.commit();
         // Listens for back stack changes, such as when the user navigates back from the details.
@@ -73,7 +73,7 @@ public final class HeadlinesMinorActivity  extends HeadlinesBaseActivity {
         final Headline headline = new Headline(headlineItem.getId(), headlineItem.getTitle(), headlineItem.getContent(), headlineItem.getLink(), headlineItem.getSourceName(), headlineItem.getSourceId(), headlineItem.getLocalDate(), twoPane, bookmark);
         headlinesDetailFragmentBundle.putParcelable("DetailHeadlineKey", headline);
         final HeadlineDetailFragment headlineDetailFragment = new HeadlineDetailFragment();
-        headlineDetailFragment.S(headlinesDetailFragmentBundle);
+        headlineDetailFragment.setArguments(headlinesDetailFragmentBundle);
         FragmentManager manager = getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
         if (twoPane) {

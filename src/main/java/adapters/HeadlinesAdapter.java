@@ -80,7 +80,7 @@ public final class HeadlinesAdapter extends RecyclerView.Adapter<HeadlinesAdapte
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<View>() {
             @Override
-            public boolean r(View view) {
+            public boolean canSwipeDismissView(View view) {
                 int position = recyclerView.getChildAdapterPosition(view);
                 return position != RecyclerView.NO_POSITION && rows.get(position) instanceof HeadlineItem;
             }

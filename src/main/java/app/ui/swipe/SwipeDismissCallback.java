@@ -25,7 +25,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
   public boolean tryCaptureView(View child, int pointerId) {
     // Only accepts a new pointer when none is active or it is the same one, so a second finger
     // cannot take over a drag.
-    return (activePointerId == -1 || activePointerId == pointerId) && behavior.r(child);
+    return (activePointerId == -1 || activePointerId == pointerId) && behavior.canSwipeDismissView(child);
   }
 
   @Override
@@ -40,19 +40,19 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     if (parent != null) {
       // The flag is raised only around the parent call so the behavior can tell this request apart
       // from others.
-      behavior.c = true;
+      behavior.requestingDisallowInterceptTouchEvent = true;
       parent.requestDisallowInterceptTouchEvent(true);
-      behavior.c = false;
+      behavior.requestingDisallowInterceptTouchEvent = false;
     }
   }
 
   @Override
   public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
     float width = (float) child.getWidth();
-    float startAlphaSwipeDistance = width * behavior.f;
-    float endAlphaSwipeDistance = width * behavior.g;
-    // Fades by horizontal distance from the start. Example: width 100, f 0.1, g 0.6 gives full
-    // alpha up to 10px, zero from 60px, and 0.5 at 35px.
+    float startAlphaSwipeDistance = width * behavior.alphaStartSwipeDistance;
+    float endAlphaSwipeDistance = width * behavior.alphaEndSwipeDistance;
+    // Fades by horizontal distance from the start. Example: width 100, alpha start 0.1 and end 0.6
+    // give full alpha up to 10px, zero from 60px, and 0.5 at 35px.
     float distance = (float) Math.abs(left - originX);
     if (distance <= startAlphaSwipeDistance) {
       child.setAlpha(1.0F);
@@ -72,11 +72,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
   public int clampViewPositionHorizontal(View child, int left, int dx) {
     int min;
     int max;
-    // Direction 0 and 1 are mirrored under right-to-left layout; any other value allows movement
-    // one width either way.
+    // Start to end and end to start are mirrored under right-to-left layout; any other value
+    // allows movement one width either way.
     boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
-    int swipeDirection = behavior.d;
-    if (swipeDirection == 0) {
+    int swipeDirection = behavior.swipeDirection;
+    if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
       if (isRtl) {
         min = originX - child.getWidth();
         max = originX;
@@ -84,7 +84,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         min = originX;
         max = originX + child.getWidth();
       }
-    } else if (swipeDirection == 1) {
+    } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
       if (isRtl) {
         min = originX;
         max = originX + child.getWidth();
@@ -115,16 +115,16 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     // A fling decides by velocity sign; a slow release decides by distance instead.
     if (xvel != 0.0F) {
       boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
-      int swipeDirection = behavior.d;
-      if (swipeDirection == 2) {
+      int swipeDirection = behavior.swipeDirection;
+      if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
         dismiss = true;
-      } else if (swipeDirection == 0) {
+      } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
         if (isRtl) {
           dismiss = xvel < 0.0F;
         } else {
           dismiss = xvel > 0.0F;
         }
-      } else if (swipeDirection == 1) {
+      } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
         if (isRtl) {
           dismiss = xvel > 0.0F;
         } else {
@@ -145,8 +145,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
       }
     } else {
       int currentDragOffset = child.getLeft() - originX;
-      // Example: width 200 and e 0.5 dismiss once the child has moved 100px or more.
-      int dragDismissDistance = Math.round((float) child.getWidth() * behavior.e);
+      // Example: width 200 and a threshold of 0.5 dismiss once the child has moved 100px or more.
+      int dragDismissDistance = Math.round((float) child.getWidth() * behavior.dragDismissThreshold);
       if (Math.abs(currentDragOffset) >= dragDismissDistance) {
         dismiss = true;
       }
@@ -159,7 +159,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     // The listener is posted only when the settle animation still has frames to run.
-    if (behavior.a.settleCapturedViewAt(targetX, child.getTop())) {
+    if (behavior.viewDragHelper.settleCapturedViewAt(targetX, child.getTop())) {
       Runnable listener = behavior.new SettleRunnable(child, dismiss);
       ViewCompat.postOnAnimation(child, listener);
     } else {

@@ -1,6 +1,6 @@
 // Stand-in for Material's SwipeDismissBehavior (com.google.android.material:material), whose drag
 // callback the app carries as app.ui.swipe.SwipeDismissCallback and which reads the behaviour's
-// fields under their short names; without CoordinatorLayout the parent hands its touches over.
+// fields; without CoordinatorLayout the parent hands its touches over.
 package com.google.android.material.behavior;
 
 import android.view.MotionEvent;
@@ -18,16 +18,16 @@ public class SwipeDismissBehavior<V extends View> {
     public static final int SWIPE_DIRECTION_ANY = 2;
 
     /** The drag helper, made on the first touch. */
-    public ViewDragHelper a;
+    public ViewDragHelper viewDragHelper;
     /** Set while the behaviour itself asks the parent not to intercept. */
-    public boolean c;
+    public boolean requestingDisallowInterceptTouchEvent;
     /** The swipe direction. */
-    public int d = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
     /** The share of the width past which a slow release dismisses. */
-    public float e = 0.5f;
+    public float dragDismissThreshold = 0.5f;
     /** The shares of the width where fading starts and ends. */
-    public float f = 0f;
-    public float g = 0.5f;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
     private OnDismissListener listener;
 
     public interface OnDismissListener {
@@ -40,23 +40,23 @@ public class SwipeDismissBehavior<V extends View> {
         this.listener = listener;
     }
 
-    /** canSwipeDismissView: every view can be swiped away. */
-    public boolean r(View view) {
+    /** Every view can be swiped away. */
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
     public boolean onInterceptTouchEvent(ViewGroup parent, V child, MotionEvent event) {
-        if (this.a == null) {
-            this.a = ViewDragHelper.create(parent, new SwipeDismissCallback(this));
+        if (this.viewDragHelper == null) {
+            this.viewDragHelper = ViewDragHelper.create(parent, new SwipeDismissCallback(this));
         }
-        return !this.c && this.a.shouldInterceptTouchEvent(event);
+        return !this.requestingDisallowInterceptTouchEvent && this.viewDragHelper.shouldInterceptTouchEvent(event);
     }
 
     public boolean onTouchEvent(ViewGroup parent, V child, MotionEvent event) {
-        if (this.a == null) {
+        if (this.viewDragHelper == null) {
             return false;
         }
-        this.a.processTouchEvent(event);
+        this.viewDragHelper.processTouchEvent(event);
         return true;
     }
 
@@ -72,7 +72,7 @@ public class SwipeDismissBehavior<V extends View> {
 
         @Override
         public void run() {
-            if (a != null && a.continueSettling(true)) {
+            if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                 ViewCompat.postOnAnimation(this.view, this);
             } else if (this.dismiss && listener != null) {
                 listener.onDismiss(this.view);

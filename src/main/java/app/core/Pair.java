@@ -1,6 +1,6 @@
 package app.core;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,10 +26,10 @@ public final class Pair<A, B> implements Serializable {
         }
         Pair pair = (Pair) other;
         // The comparison is null-aware, so two null elements count as equal.
-        if (!EndpointResolver.areEqual(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        return EndpointResolver.areEqual(this.second, pair.second);
+        return Intrinsics.areEqual(this.second, pair.second);
     }
 
     @Override

@@ -26,8 +26,6 @@ import application.AppContext;
 import app.ui.AppActivity;
 import app.ui.ToolbarHolder;
 
-import checks.EndpointResolver;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.view.ViewCompat;
@@ -38,7 +36,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import dao.BookmarkRepository;
-import repository.PublisherRepository;
+import androidx.lifecycle.ViewModelProvider;
 
 import helpers.ReviewYesClickListener;
 
@@ -217,7 +215,7 @@ public final class HeadlineDetailFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         // The view model is kept by this fragment's lifecycle owner, so it survives configuration
         // changes.
-        this.viewModel = (HeadlineDetailViewModel) new PublisherRepository(this).get(HeadlineDetailViewModel.class);
+        this.viewModel = (HeadlineDetailViewModel) new ViewModelProvider(this).get(HeadlineDetailViewModel.class);
         super.onCreate(savedInstanceState);
     }
 

@@ -12,7 +12,7 @@ import application.AppContext;
 
 import dialogs.ServerErrorCallback;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +43,7 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
         if (newsQuery != null) {
             String context = HeadlinesListFragment.contextTitle(newsQuery);
             // Logs only for the main list fragment, with the action in the userAction field.
-            if (EndpointResolver.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String screenName = "ServerErrorPopup-".concat(context);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "cancel");
@@ -60,7 +60,7 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
         NewsQuery newsQuery = headlinesListFragment.viewContext;
         if (newsQuery != null) {
             String context = HeadlinesListFragment.contextTitle(newsQuery);
-            if (EndpointResolver.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String screenName = "ServerErrorPopup-".concat(context);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "tryAgain");
@@ -79,7 +79,7 @@ public final class HeadlinesErrorHandler implements ServerErrorCallback {
         NewsQuery newsQuery = headlinesListFragment.viewContext;
         if (newsQuery != null) {
             String context = HeadlinesListFragment.contextTitle(newsQuery);
-            if (EndpointResolver.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String screenName = "ServerErrorPopup-".concat(context);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "report");

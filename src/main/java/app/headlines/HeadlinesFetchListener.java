@@ -31,7 +31,7 @@ import nl.sentongo.burundi_newspapers.R;
 
 import prefs.PreferenceUtil;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newsmenu.ThemeUtils;
 
@@ -86,7 +86,7 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         if (fragment.viewContext != null) {
             String contextName = HeadlinesListFragment.contextTitle(fragment.viewContext);
             // Only the major list logs server errors to analytics, so each failure counts once.
-            if (EndpointResolver.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String contextAction = AnalyticsNames.eventName("ServerErrorPopup-" + contextName);
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) fragment.activity).firebaseAnalytics;
                 firebaseAnalytics.logEvent(contextAction, null);

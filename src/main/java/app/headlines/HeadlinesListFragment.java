@@ -37,7 +37,7 @@ import dao.CategoryDao;
 import database.CategoryQueryCallable;
 import dao.BookmarkRepository;
 import database.HeadlinesQueryCallable;
-import repository.PublisherRepository;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 
@@ -55,7 +55,7 @@ import prefs.PreferenceUtil;
 import sql.SqlQuery;
 import database.RoomDatabase;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import hosting.HeadlinesBaseActivity;
 
@@ -272,7 +272,7 @@ public final class HeadlinesListFragment extends Fragment {
         HeadlinesBaseActivity activity = (HeadlinesBaseActivity) this.activity;
         // Only the major list shows the shared loading view; the fetch listener hides it again on
         // error.
-        if (EndpointResolver.areEqual(activity.currentFragment == null
+        if (Intrinsics.areEqual(activity.currentFragment == null
                 ? null : activity.currentFragment.getTag(), "Headlines_List_Fragment_Major")) {
             View loadingView = ((HeadlinesBaseActivity) this.activity).loadingView;
             loadingView.setVisibility(0);
@@ -352,7 +352,7 @@ public final class HeadlinesListFragment extends Fragment {
         if (frameLayout != null) {
             frameLayout.getVisibility();
         }
-        PublisherRepository repository = new PublisherRepository(this);
+        ViewModelProvider repository = new ViewModelProvider(this);
         // The view model must exist before super runs and before onActivityCreated registers observers that
         // dereference it.
         this.viewModel = (DatabaseHolder) repository.get(DatabaseHolder.class);

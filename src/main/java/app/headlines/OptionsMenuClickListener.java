@@ -23,7 +23,7 @@ import application.AppContext;
 import dialog.AlertDialogParams;
 import ui.AppDialog;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.co0;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -69,7 +69,7 @@ public final class OptionsMenuClickListener implements MenuItem.OnMenuItemClickL
             String contextTitle = HeadlinesListFragment.contextTitle(newsQuery);
             // Only the main list fragment logs analytics, so a second pane doesn't count the same
             // tap twice.
-            if (EndpointResolver.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(headlinesListFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String eventName = AnalyticsNames.toEventName("OptionsMenu-".concat(contextTitle));
                 FirebaseAnalytics firebaseAnalytics = ((HeadlinesBaseActivity) headlinesListFragment.activity).firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, (Bundle) null);

@@ -6,7 +6,8 @@ import android.os.Looper;
 
 import androidx.cardview.widget.CardView;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import app.core.AppUtils;
 import kotlin.Unit;
@@ -57,7 +58,7 @@ public final class PublisherLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the previous step of the task failed.
-        EndpointResolver.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HeadlineDetailFragment headlineDetailFragment = this.fragment;
         Headline headline = headlineDetailFragment.headline;
         // Nothing is loaded for a missing headline or one with no source id.
@@ -105,7 +106,7 @@ public final class PublisherLoader extends SuspendLambda implements Function2<Ob
                     PublisherDetailsAction action = new PublisherDetailsAction(this.publisherCard, headlineDetailFragment, publisher, 0);
                     // View work must run on the main thread, so it is posted there when called
                     // from another thread.
-                    if (!EndpointResolver.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         MainThreadHandler.mainHandler.post(action::invoke);
                     } else {
                         action.invoke();

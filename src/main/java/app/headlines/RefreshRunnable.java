@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.news.NewsQuery;
 import app.news.NewsScope;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceUtil;
 
@@ -26,7 +26,7 @@ public final class RefreshRunnable implements Runnable {
         if (viewContext != null && viewContext.scope != NewsScope.BookmarkedNews) {
             HeadlinesListFragment fragment = this.fragment;
             // Only the main headlines list refreshes from the server.
-            if (EndpointResolver.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
+            if (Intrinsics.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                 fragment.fetchHeadlines(fragment.headlines);
             }
             Handler mainHandler = this.fragment.handler;

@@ -18,7 +18,7 @@ import sqlite.SqliteStatement;
 
 import data.SqlStatementPool;
 
-import checks.EndpointResolver;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the bookmarked flag of every category row of a source in one
@@ -50,7 +50,7 @@ public final class SetBookmarkedContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        EndpointResolver.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         CategoryDao dao = (CategoryDao) this.viewModel.categoryRepository.dao;
 
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();

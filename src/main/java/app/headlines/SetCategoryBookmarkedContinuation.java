@@ -18,7 +18,7 @@ import sqlite.SqliteStatement;
 
 import data.SqlStatementPool;
 
-import checks.EndpointResolver;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the bookmarked flag for one category of one source in a single
@@ -53,7 +53,7 @@ public final class SetCategoryBookmarkedContinuation extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object value) {
-        EndpointResolver.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         CategoryDao dao = (CategoryDao) this.viewModel.categoryRepository.dao;
 
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();

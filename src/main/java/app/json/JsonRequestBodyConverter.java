@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import checks.EndpointResolver;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -22,7 +20,7 @@ import retrofit2.Converter;
  * Serializes a value into a UTF-8 JSON request body held fully in memory.
  */
 public final class JsonRequestBodyConverter implements Converter<Object, RequestBody> {
-    public static final MediaType MEDIA_TYPE = EndpointResolver.q("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public final TypeAdapter adapter;
     public final Gson config;

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.icons.IconUtils;
 import dbutil.CursorQueryUtil;
 import prefs.PreferenceUtil;
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import application.AppContext;
 import app.ui.ToolbarHolder;
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppActivity {
                     && !StringUtils.contains(Build.PRODUCT, "vbox86p")
                     && !StringUtils.contains(Build.PRODUCT, "emulator")
                     && !StringUtils.contains(Build.PRODUCT, "simulator")
-                    && (EndpointResolver.matches(expected, CursorQueryUtil.currentValue())) ) {
+                    && (Intrinsics.areEqual(expected, CursorQueryUtil.currentValue())) ) {
                 // real device
             }
             else
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppActivity {
 
         }else if(StringUtils.isEqual("release", "debug")) {
             String expected = CursorQueryUtil.valueFor("00");
-            if(!EndpointResolver.matches(expected,CursorQueryUtil.currentValue()))
+            if(!Intrinsics.areEqual(expected,CursorQueryUtil.currentValue()))
             {
                 finish();
             }
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppActivity {
             {
                 finish();
             }
-            else if(EndpointResolver.matches(expected, CursorQueryUtil.currentValue())) {
+            else if(Intrinsics.areEqual(expected, CursorQueryUtil.currentValue())) {
                 // real device
             }
             else

@@ -44,7 +44,7 @@ import collections.BooleanUtils;
 
 import application.AppContext;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import review.ReviewHelper;
 
@@ -339,7 +339,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                 HeadlinesListFragment fragment = this.host.fragment;
                 // A refresh is issued only when the fragment's tag matches this name;
                 // otherwise the menu closes without reloading.
-                if (EndpointResolver.matches(fragment.getTag(), "Headlines_List_Fragment_Major")) {
+                if (Intrinsics.areEqual(fragment.getTag(), "Headlines_List_Fragment_Major")) {
                     fragment.fetchHeadlines(fragment.headlines);
                 }
                 this.dialog.dismiss();

@@ -2,7 +2,7 @@ package app.home.helpers;
 
 import kotlin.Unit;
 
-import checks.EndpointResolver;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +46,7 @@ public final class UpdateSourceCall extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        EndpointResolver.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SourceDao source_repo = (SourceDao) this.this$0.sourceRepo.dao;
         SourceEntity sourceEntity = this.$source;
         String id = sourceEntity.getId();

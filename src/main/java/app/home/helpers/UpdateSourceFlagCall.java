@@ -2,7 +2,7 @@ package app.home.helpers;
 
 import kotlin.Unit;
 
-import checks.EndpointResolver;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -48,7 +48,7 @@ public final class UpdateSourceFlagCall extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure, before any database work starts.
-        EndpointResolver.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SourceDao source_repo = (SourceDao) this.this$0.sourceRepo.dao;
         RoomDatabase room_dsl = (RoomDatabase) source_repo.database;
         room_dsl.assertNotSuspendingTransaction();

@@ -2,7 +2,7 @@ package app.home.helpers;
 
 import kotlin.Unit;
 
-import checks.EndpointResolver;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +46,7 @@ public final class UpdateSourceStateCall extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        EndpointResolver.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         ArticleDao article_repo = (ArticleDao) this.this$0.articleRepo.dao;
         RoomDatabase room_dsl = article_repo.database;
         // Throws if called from inside a suspending transaction, since this write runs a blocking

@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.core.Lazy;
 import app.core.SynchronizedLazy;
 
-import checks.EndpointResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valtedor.news.security.RawValues;
 
@@ -29,6 +29,6 @@ public final class ApiBaseUrl {
         // With str fixed to "release", only the release branch can run. The debug and default
         // branches are reached only if this literal changes.
         String str = "release";
-        return EndpointResolver.areEqual(str, "release") ? new String(Base64.decode((String) RawValues.productionUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : EndpointResolver.areEqual(str, "debug") ? new String(Base64.decode((String) RawValues.debugUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : new String(Base64.decode((String) RawValues.stagingUrlLazy.getValue(), 0), Charset.forName("UTF-8"));
+        return Intrinsics.areEqual(str, "release") ? new String(Base64.decode((String) RawValues.productionUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : Intrinsics.areEqual(str, "debug") ? new String(Base64.decode((String) RawValues.debugUrlLazy.getValue(), 0), Charset.forName("UTF-8")) : new String(Base64.decode((String) RawValues.stagingUrlLazy.getValue(), 0), Charset.forName("UTF-8"));
     }
 }

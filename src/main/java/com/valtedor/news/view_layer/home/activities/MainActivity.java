@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import repository.PublisherRepository;
+import androidx.lifecycle.ViewModelProvider;
 import repository.SourceQuery;
 import dao.SourceDao;
 import dao.ArticleDao;
@@ -190,7 +190,7 @@ public final class MainActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(homeAdapter);
 
-        viewModel = new PublisherRepository(this).get(SourceViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
 
         // Observe main menu LiveData
         viewModel.articleRepo.items.observe(this, new HomeLiveDataObserver(this, 0));

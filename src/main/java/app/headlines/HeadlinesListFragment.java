@@ -30,8 +30,7 @@ import com.valtedor.news.data_layer.api.NewsApiRepository;
 import app.ui.AppActivity;
 import app.ui.ToolbarHolder;
 
-import collections.BooleanUtils;
-import collections.DefaultSource;
+import kotlin.collections.CollectionsKt;
 
 import dao.CategoryDao;
 import database.CategoryQueryCallable;
@@ -89,7 +88,7 @@ public final class HeadlinesListFragment extends Fragment {
      * Starts as the shared empty list until a source query delivers ids, so the refresh loop never
      * passes null to fetchHeadlines.
      */
-    public List headlines = DefaultSource.INSTANCE;
+    public List headlines = Collections.emptyList();
 
     /**
      * The three callbacks are separate instances bound to this fragment; fetchCallback is the one
@@ -294,7 +293,7 @@ public final class HeadlinesListFragment extends Fragment {
     public final void updateAdsVisibility(List sources) {
         HeadlinesBaseActivity activity = (HeadlinesBaseActivity) this.activity;
 
-        Iterable sourceKeys = (Iterable) BooleanUtils.toList(
+        Iterable sourceKeys = (Iterable) CollectionsKt.toList(
                 PreferenceUtil.preferences.getStringSet("non_adsense_local_sources", Collections.EMPTY_SET));
         Iterable collection = sources;
         LinkedHashSet matchingSources;
@@ -302,9 +301,9 @@ public final class HeadlinesListFragment extends Fragment {
             matchingSources = new LinkedHashSet((Collection) collection);
         } else {
             matchingSources = new LinkedHashSet();
-            BooleanUtils.toCollection(collection, matchingSources);
+            CollectionsKt.toCollection(collection, matchingSources);
         }
-        matchingSources.retainAll(sourceKeys instanceof Collection ? (Collection) sourceKeys : (Collection) BooleanUtils.toList(sourceKeys));
+        matchingSources.retainAll(sourceKeys instanceof Collection ? (Collection) sourceKeys : (Collection) CollectionsKt.toList(sourceKeys));
         // Adsense is allowed only when none of the sources is excluded from it.
         activity.adsenseAllowed = matchingSources.isEmpty();
 

@@ -40,7 +40,7 @@ import dao.CategoryDao;
 
 import model.Category;
 
-import collections.BooleanUtils;
+import kotlin.collections.CollectionsKt;
 
 import application.AppContext;
 
@@ -175,7 +175,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         try {
                             co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                             builder.s(AppContext.get().getString(R.string.edit_title));
-                            builder.n(arrayList2.toArray(new String[0]), BooleanUtils.toBooleanArray(bList),
+                            builder.n(arrayList2.toArray(new String[0]), CollectionsKt.toBooleanArray(bList),
                                     new MultiChoiceListener(bList, categories, 3));
                             builder.p(AppContext.get().getString(R.string.ok),
                                     new SourcePickListener(bList, callback, countryId, categories));
@@ -242,7 +242,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         try {
                             co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                             builder.s(AppContext.get().getString(R.string.edit_title));
-                            builder.n(namesList.toArray(new String[0]), BooleanUtils.toBooleanArray(uiIds),
+                            builder.n(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
                                     new MultiChoiceListener(uiIds, categories, 4));
                             builder.p(AppContext.get().getString(R.string.ok),
                                     new ConfirmListener(uiIds, callback, categories, 1));
@@ -313,7 +313,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                             try {
                                 co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
                                 builder.s(AppContext.get().getString(R.string.edit_title));
-                                builder.n(namesList.toArray(new String[0]), BooleanUtils.toBooleanArray(uiIds),
+                                builder.n(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
                                         new MultiChoiceListener(uiIds, categories, 2));
                                 builder.p(AppContext.get().getString(R.string.ok),
                                         new ConfirmListener(uiIds, callback, categories, 0));

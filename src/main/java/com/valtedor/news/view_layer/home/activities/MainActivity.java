@@ -33,8 +33,8 @@ import app.home.helpers.PeriodicRefreshTask;
 import app.home.helpers.HideViewTask;
 
 import java.util.Arrays;
-import collections.DefaultSource;
-import collections.BooleanUtils;
+import kotlin.collections.CollectionsKt;
+import java.util.Collections;
 
 import dialog.AlertDialogParams;
 import ui.AppDialog;
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity {
 
         final ArrayList<HomeSection> list = new ArrayList<>();
         for (final String s : new ArrayList<>(Arrays.asList(menuItems))) {
-            list.add(new HomeSection(s, DefaultSource.INSTANCE, DefaultSource.INSTANCE));
+            list.add(new HomeSection(s, Collections.emptyList(), Collections.emptyList()));
         }
 
         homeAdapter = new ContactAdapter(list,this);
@@ -402,7 +402,7 @@ public final class MainActivity extends BaseActivity {
                     final CharSequence[] c = titles.toArray(new String[0]);
                     // The checked array is copied from enabledStates, and the listener receives
                     // the same list and items so toggles can be applied by position.
-                    builder.n(c, BooleanUtils.toBooleanArray(enabledStates), new MultiChoiceListener(enabledStates, itemsStrings, 1));
+                    builder.n(c, CollectionsKt.toBooleanArray(enabledStates), new MultiChoiceListener(enabledStates, itemsStrings, 1));
                     builder.p(AppContext.get().getString(R.string.ok), new PositiveClickListener(dMenuEditorAdapter,1, itemsStrings));
                     builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(1));
                     final AppDialog alertDialog = builder.l();
@@ -439,7 +439,7 @@ public final class MainActivity extends BaseActivity {
                     final co0 builder = new co0(this, ThemeUtils.getDialogTheme());
                     builder.s(AppContext.get().getString(R.string.edit_title));
                     CharSequence[] charSeqs = c.toArray(new String[0]);
-                    builder.n(charSeqs, BooleanUtils.toBooleanArray(enabledStates),
+                    builder.n(charSeqs, CollectionsKt.toBooleanArray(enabledStates),
                             new MultiChoiceListener(enabledStates, (ArrayList<SourceEntity>) items, 0));
                     builder.p(AppContext.get().getString(R.string.ok), new PositiveClickListener(dSourceEditorAdapter, 0, items));
                     builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(0));

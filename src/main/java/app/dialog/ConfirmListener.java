@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import app.headlines.DatabaseHolder;
+import app.headlines.HeadlinesViewModel;
 import app.headlines.HeadlinesErrorHandler;
 import app.headlines.SetBookmarkedContinuation;
 import app.headlines.SetCategoryBookmarkedContinuation;
@@ -62,11 +62,11 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                 if (flags.contains(true)) {
                     // Every category is written, ticked or not, so unticking is persisted too.
                     for (final Category _source : (List<Category>) this.selected) {
-                        DatabaseHolder databaseHolder = owner.fragment.viewModel;
+                        HeadlinesViewModel headlinesViewModel = owner.fragment.viewModel;
                         Coroutines.launch(
-                                Coroutines.viewModelScope(databaseHolder),
+                                Coroutines.viewModelScope(headlinesViewModel),
                                 new SetCategoryBookmarkedContinuation(
-                                        databaseHolder,
+                                        headlinesViewModel,
                                         _source.getId(),
                                         _source.getFeaturedLocal(),
                                         _source.getSourceId(),
@@ -104,11 +104,11 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                     // fetch.
                     final List<String> feedItems = new ArrayList<>();
                     for (Category _source : (List<Category>) selected) {
-                        DatabaseHolder databaseHolder = owner.fragment.viewModel;
+                        HeadlinesViewModel headlinesViewModel = owner.fragment.viewModel;
                         Coroutines.launch(
-                                Coroutines.viewModelScope(databaseHolder),
+                                Coroutines.viewModelScope(headlinesViewModel),
                                 new SetBookmarkedContinuation(
-                                        databaseHolder,
+                                        headlinesViewModel,
                                         _source.getId(),
                                         _source.getFeaturedInternational(),
                                         null

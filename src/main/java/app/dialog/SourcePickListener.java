@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import app.headlines.DatabaseHolder;
+import app.headlines.HeadlinesViewModel;
 import app.headlines.HeadlinesErrorHandler;
 import app.headlines.SetBookmarkedContinuation;
 
@@ -60,10 +60,10 @@ public final class SourcePickListener implements DialogInterface.OnClickListener
             final List<String> feedItems = new ArrayList<>();
             // Every category's flag is written, so unticked ones are persisted as not featured.
             for (final Category _source : (List<Category>) this.ids) {
-                DatabaseHolder databaseHolder = owner.fragment.viewModel;
+                HeadlinesViewModel headlinesViewModel = owner.fragment.viewModel;
                 Coroutines.launch(
-                        Coroutines.viewModelScope(databaseHolder),
-                        new SetBookmarkedContinuation(databaseHolder, _source.getId(), _source.getFeaturedInternational(), null)
+                        Coroutines.viewModelScope(headlinesViewModel),
+                        new SetBookmarkedContinuation(headlinesViewModel, _source.getId(), _source.getFeaturedInternational(), null)
                 );
                 if (_source.getFeaturedInternational()) {
                     feedItems.add(_source.getSourceId());

@@ -42,9 +42,9 @@ import hosting.HeadlinesBaseActivity;
  * model's fetchCallback.
  */
 public final class HeadlinesFetchListener implements HeadlinesListener {
-    public final DatabaseHolder viewModel;
+    public final HeadlinesViewModel viewModel;
 
-    public HeadlinesFetchListener(DatabaseHolder viewModel) {
+    public HeadlinesFetchListener(HeadlinesViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -120,7 +120,7 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
         final int localDatabaseVersion = preferences.getInt("server_db_version", 1);
         if (localDatabaseVersion == response.getDatabaseVersion()) {
             List headlines = response.getHeadlines();
-            DatabaseHolder viewModel = this.viewModel;
+            HeadlinesViewModel viewModel = this.viewModel;
             // Saving runs in the view model scope, whose immediate main dispatcher runs it here on
             // the main thread, so it has finished before the flag below is written.
             Coroutines.launch(Coroutines.viewModelScope(viewModel), new HeadlinesSaveContinuation(viewModel, headlines, null));

@@ -68,7 +68,7 @@ import nl.sentongo.burundi_newspapers.R;
  * database query, the adapter mode and the menu.
  */
 public final class HeadlinesListFragment extends Fragment {
-    public DatabaseHolder viewModel;
+    public HeadlinesViewModel viewModel;
 
     public Handler handler;
 
@@ -173,7 +173,7 @@ public final class HeadlinesListFragment extends Fragment {
         switch (this.viewContext.scope) {
             case LocalInterNews: {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
 
                 final String contentType = this.viewContext.sourceId;
                 CategoryDao categoryDao = (CategoryDao) viewModel.categoryRepository.dao;
@@ -187,7 +187,7 @@ public final class HeadlinesListFragment extends Fragment {
             }
             case LocalNews: {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
 
                 final String contentType = this.viewContext.sourceId;
                 final String query = this.viewContext.query;
@@ -196,7 +196,7 @@ public final class HeadlinesListFragment extends Fragment {
             }
             case InterNews: {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
 
                 final String contentType = this.viewContext.sourceId;
                 // International sources are looked up under the fixed key "inter", matching the
@@ -206,7 +206,7 @@ public final class HeadlinesListFragment extends Fragment {
                 return;
             }
             case BookmarkedNews: {
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
                 BookmarkRepository headlinesDao = viewModel.headlinesRepository.dao;
                 // Bookmarks come only from the local table, newest first; this scope never fetches
                 // from the server.
@@ -217,7 +217,7 @@ public final class HeadlinesListFragment extends Fragment {
             }
             case LocalSourceNews: {
                 HeadlinesErrorHandler callback = new HeadlinesErrorHandler(this);
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
 
                 final String sourceId = this.viewContext.categoryId;
                 CategoryDao categoryDao = (CategoryDao) viewModel.categoryRepository.dao;
@@ -241,7 +241,7 @@ public final class HeadlinesListFragment extends Fragment {
                     return;
                 }
 
-                DatabaseHolder viewModel = this.viewModel;
+                HeadlinesViewModel viewModel = this.viewModel;
 
                 final String categoryKey = this.viewContext.countryCode;
                 BookmarkRepository headlinesDao = viewModel.headlinesRepository.dao;
@@ -277,7 +277,7 @@ public final class HeadlinesListFragment extends Fragment {
             loadingView.setVisibility(0);
         }
 
-        DatabaseHolder viewModel = this.viewModel;
+        HeadlinesViewModel viewModel = this.viewModel;
         // The listener reads this callback when the response arrives, so it must be set before the
         // request starts.
         viewModel.fetchCallback = this.fetchCallback;
@@ -354,7 +354,7 @@ public final class HeadlinesListFragment extends Fragment {
         ViewModelProvider repository = new ViewModelProvider(this);
         // The view model must exist before super runs and before onActivityCreated registers observers that
         // dereference it.
-        this.viewModel = (DatabaseHolder) repository.get(DatabaseHolder.class);
+        this.viewModel = (HeadlinesViewModel) repository.get(HeadlinesViewModel.class);
 
         super.onCreate(savedInstanceState);
     }

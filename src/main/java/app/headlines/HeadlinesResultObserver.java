@@ -68,7 +68,7 @@ public final class HeadlinesResultObserver implements Observer {
                 // Without a source id no headlines query is built, but the callback and ad
                 // visibility still run.
                 if (sourceId != null && sourceId.length() != 0) {
-                    DatabaseHolder viewModel = this.fragment.viewModel;
+                    HeadlinesViewModel viewModel = this.fragment.viewModel;
 
                     NewsQuery viewContext = this.fragment.viewContext;
                     String query = viewContext.sourceId;

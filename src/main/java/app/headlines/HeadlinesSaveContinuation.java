@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  * already stored keep their bookmark.
  */
 public final class HeadlinesSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DatabaseHolder viewModel;
+    public final HeadlinesViewModel viewModel;
     public final List headlines;
 
-    public HeadlinesSaveContinuation(DatabaseHolder viewModel, List headlines, Continuation completion) {
+    public HeadlinesSaveContinuation(HeadlinesViewModel viewModel, List headlines, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.headlines = headlines;

@@ -25,13 +25,13 @@ import kotlin.ResultKt;
  * transaction.
  */
 public final class SetBookmarkedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DatabaseHolder viewModel;
+    public final HeadlinesViewModel viewModel;
 
     public final String sourceKey;
 
     public final boolean bookmarked;
 
-    public SetBookmarkedContinuation(DatabaseHolder viewModel, String sourceKey, boolean bookmarked, Continuation completion) {
+    public SetBookmarkedContinuation(HeadlinesViewModel viewModel, String sourceKey, boolean bookmarked, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.sourceKey = sourceKey;

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * transaction.
  */
 public final class SetCategoryBookmarkedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DatabaseHolder viewModel;
+    public final HeadlinesViewModel viewModel;
 
     public final String sourceKey;
 
@@ -33,7 +33,7 @@ public final class SetCategoryBookmarkedContinuation extends SuspendLambda imple
 
     public final String categoryKey;
 
-    public SetCategoryBookmarkedContinuation(DatabaseHolder viewModel, String sourceKey, boolean bookmarked, String categoryKey, Continuation completion) {
+    public SetCategoryBookmarkedContinuation(HeadlinesViewModel viewModel, String sourceKey, boolean bookmarked, String categoryKey, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.sourceKey = sourceKey;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.headlines.HeadlinesErrorHandler;
 import app.headlines.HeadlinesListFragment;
-import app.headlines.DatabaseHolder;
+import app.headlines.HeadlinesViewModel;
 
 import com.google.android.gms.internal.ads.co0;
 
@@ -111,8 +111,8 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                     if (scope == localNews || scope == interNews) {
                         // International news is stored under the pseudo country "inter"
                         String countryId = scope == interNews ? "inter" : ctx.query;
-                        DatabaseHolder databaseHolder = fragment.viewModel;
-                        CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
+                        HeadlinesViewModel headlinesViewModel = fragment.viewModel;
+                        CategoryDao repository = (CategoryDao) headlinesViewModel.categoryRepository.dao;
                         // The second argument is the number of bind slots and must match the
                         // placeholders; bind indexes are 1-based, so countryId fills the first ?
                         // and the content type the second.
@@ -196,8 +196,8 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         }
                     } else if (scope == NewsScope.LocalInterNews) {
                         DialogHelper resolverHolder = DialogManagerHolder.DEFAULT;
-                        DatabaseHolder databaseHolder = fragment.viewModel;
-                        CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
+                        HeadlinesViewModel headlinesViewModel = fragment.viewModel;
+                        CategoryDao repository = (CategoryDao) headlinesViewModel.categoryRepository.dao;
                         SqlQuery prefKey = SqlQuery.acquire("SELECT * from category_table WHERE contentType=?", 1);
                         prefKey.bindString(adapterKey, 1);
                         ((RoomDatabase) repository.database).assertNotSuspendingTransaction();
@@ -263,8 +263,8 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         String localSourceId = ctx.categoryId;
                         if (localSourceId != null) {
                             DialogHelper resolverHolder = DialogManagerHolder.DEFAULT;
-                            DatabaseHolder databaseHolder = fragment.viewModel;
-                            CategoryDao repository = (CategoryDao) databaseHolder.categoryRepository.dao;
+                            HeadlinesViewModel headlinesViewModel = fragment.viewModel;
+                            CategoryDao repository = (CategoryDao) headlinesViewModel.categoryRepository.dao;
                             // Here rows are filtered by source only, so all categories of that one
                             // source appear regardless of country or content type.
                             SqlQuery prefKey = SqlQuery.acquire("SELECT * from category_table WHERE sourceId=?", 1);

@@ -42,9 +42,8 @@ public final class NonAdSenseSourcesRefreshTask extends SuspendLambda implements
     }
     sourceViewModel.getClass();
     NewsApiRepository newsApiRepository = NewsApiRepository.INSTANCE;
-    // Passes the view model's mutex so this fetch is serialized with other source work that shares
-    // it.
-    newsApiRepository.fetchSourcesNonAdSense(sourceViewModel.mutex);
+    // The view model's saver stores the answer in the background.
+    newsApiRepository.fetchSourcesNonAdSense(sourceViewModel.nonAdSenseSourcesSaver);
     return Unit.INSTANCE;
   }
 }

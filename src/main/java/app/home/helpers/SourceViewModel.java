@@ -20,8 +20,6 @@ import database.MenuNameResolver;
 
 import events.EventRepository;
 
-import locks.Mutex;
-
 import menu.MainMenuRepository;
 
 import model.MainMenuItem;
@@ -48,7 +46,7 @@ public final class SourceViewModel extends ViewModel {
     public final int retryLimit = 3;
     public final ArrayList items = new ArrayList<>();
     public final MainErrorCallbacks errorCallbacks = new MainErrorCallbacks(this);
-    public final Mutex mutex = new Mutex();
+    public final NonAdSenseSourcesSaver nonAdSenseSourcesSaver = new NonAdSenseSourcesSaver();
     public final ListRepository feedRepo;
     public final MainMenuRepository sourceRepo;
     public final BookmarkRepositoryWrapper categoryRepo;

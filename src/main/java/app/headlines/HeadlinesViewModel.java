@@ -21,13 +21,13 @@ import sql.SqlQuery;
  * The headlines list's view model: the category and headlines tables of the shared database, and
  * the listener that takes the backend's answer to the list's fetches to fetchCallback.
  */
-public final class DatabaseHolder extends ViewModel {
+public final class HeadlinesViewModel extends ViewModel {
     public final ListRepository categoryRepository;
     public final BookmarkRepositoryWrapper headlinesRepository;
     public final HeadlinesFetchListener fetchListener = new HeadlinesFetchListener(this);
     public HeadlinesErrorHandler fetchCallback;
 
-    public DatabaseHolder() {
+    public HeadlinesViewModel() {
         AppRoomDatabase database = AppRoomDatabase.fallbackMigration.getDatabase();
         this.categoryRepository = new ListRepository(database.mainMenuItemDao());
         this.headlinesRepository = new BookmarkRepositoryWrapper(database.categoryDao());

@@ -1,7 +1,6 @@
-package locks;
+package app.home.helpers;
 
 import app.core.AppUtils;
-import app.home.helpers.SaveNonAdSenseSourcesTask;
 
 import com.valtedor.news.data_layer.api.NonAdSenseSourcesListener;
 import com.valtedor.news.data_layer.api.NonAdSenseSourcesResponse;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Hears the non-AdSense sources answer and stores it in the background.
  */
-public final class Mutex implements NonAdSenseSourcesListener {
+public final class NonAdSenseSourcesSaver implements NonAdSenseSourcesListener {
     @Override
     public void onFetchSuccess(NonAdSenseSourcesResponse response) {
         AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new SaveNonAdSenseSourcesTask(response, null));

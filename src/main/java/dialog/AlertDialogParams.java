@@ -6,18 +6,18 @@ import android.view.View;
 
 /**
  * What a dialog shows, as its builder collects it: the context, title and custom view, and a
- * single-choice list (t): its items n, checked item u and choice listener p.
+ * single-choice list: its items, checked item and choice listener.
  */
 public final class AlertDialogParams {
-    public final Context a;
-    public CharSequence d;
+    public final Context context;
+    public CharSequence title;
     public View view;
-    public CharSequence[] n;
-    public DialogInterface.OnClickListener p;
-    public int u;
-    public boolean t;
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener onClickListener;
+    public int checkedItem;
+    public boolean isSingleChoice;
 
     public AlertDialogParams(Context context) {
-        this.a = context;
+        this.context = context;
     }
 }

@@ -40,11 +40,11 @@ public final class ServerErrorDialog {
      */
     public AppDialog show() {
         co0 builder = new co0(this.context, ThemeUtils.dialogTheme());
-        builder.s(this.title);
-        builder.m(this.message);
-        builder.p(this.positiveText, (dialog, which) -> this.callback.onTryAgain());
-        builder.o(this.negativeText, (dialog, which) -> this.callback.onCancel());
-        AppDialog dialog = builder.l();
+        builder.setTitle(this.title);
+        builder.setMessage(this.message);
+        builder.setPositiveButton(this.positiveText, (dialog, which) -> this.callback.onTryAgain());
+        builder.setNegativeButton(this.negativeText, (dialog, which) -> this.callback.onCancel());
+        AppDialog dialog = builder.create();
         if (this.neutralText != null) {
             dialog.setButton(AppDialog.BUTTON_NEUTRAL, this.neutralText, (d, which) -> this.callback.onReport());
         }

@@ -38,11 +38,11 @@ public final class DeleteActionListener {
     private void report(int title, int message) {
         activity.progressBar.setVisibility(View.GONE);
         co0 builder = new co0(activity, ThemeUtils.dialogTheme());
-        builder.s(activity.getString(title));
-        builder.m(activity.getString(message));
-        builder.p(activity.getString(R.string.ok), null);
-        builder.r(new DeleteConfirmListener(activity, 1));
-        AppDialog dialog = builder.l();
+        builder.setTitle(activity.getString(title));
+        builder.setMessage(activity.getString(message));
+        builder.setPositiveButton(activity.getString(R.string.ok), null);
+        builder.setOnDismissListener(new DeleteConfirmListener(activity, 1));
+        AppDialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -81,11 +81,11 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                     final Context context = AppContext.getContext();
                     final String positiveLabel = AppContext.get().getString(R.string.ok);
                     final co0 builder = new co0(context, ThemeUtils.dialogTheme());
-                    builder.s(title);
-                    builder.m(message);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
                     // Its only button dismisses it through CancelListener.
-                    builder.p(positiveLabel, new CancelListener(5));
-                    final AppDialog dialogAlert = builder.l();
+                    builder.setPositiveButton(positiveLabel, new CancelListener(5));
+                    final AppDialog dialogAlert = builder.create();
                     Window window = dialogAlert.getWindow();
                     if (window != null) {
                         // Clearing the window background leaves only the themed content visible.
@@ -141,10 +141,10 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
                     final Context context = AppContext.getContext();
                     final String positiveLabel = AppContext.get().getString(R.string.ok);
                     final co0 builder = new co0(context, ThemeUtils.dialogTheme());
-                    builder.s(title);
-                    builder.m(message);
-                    builder.p(positiveLabel, new CancelListener(5));
-                    final AppDialog dialogAlert = builder.l();
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(positiveLabel, new CancelListener(5));
+                    final AppDialog dialogAlert = builder.create();
                     Window window = dialogAlert.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -94,10 +94,10 @@ public final class SourcePickListener implements DialogInterface.OnClickListener
             final Context context = AppContext.getContext();
             final String positiveLabel = AppContext.get().getString(R.string.ok);
             final co0 builder = new co0(context, ThemeUtils.dialogTheme());
-            builder.s(title);
-            builder.m(message);
-            builder.p(positiveLabel, new CancelListener(5));
-            final AppDialog dialogAlert = builder.l();
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(positiveLabel, new CancelListener(5));
+            final AppDialog dialogAlert = builder.create();
             Window window = dialogAlert.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -62,10 +62,10 @@ public final class HeadlinesFetchListener implements HeadlinesListener {
             final String message = fragment.getString(R.string.error_internet_message);
             final String positiveLabel = fragment.getString(R.string.ok);
             co0 builder = new co0(context, ThemeUtils.dialogTheme());
-            builder.s(title);
-            builder.m(message);
-            builder.p(positiveLabel, new CancelListener(5));
-            final AppDialog dialog = builder.l();
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(positiveLabel, new CancelListener(5));
+            final AppDialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so the dialog's own styled shape shows.

@@ -78,7 +78,7 @@ public final class OptionsMenuClickListener implements MenuItem.OnMenuItemClickL
             co0 builder = new co0(AppContext.getContext());
             View inflate = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.dialog_actionbar_menu, null);
             ((AlertDialogParams) builder.z).view = inflate;
-            AppDialog dialog = builder.l();
+            AppDialog dialog = builder.create();
             HeadlinesErrorHandler shareCallback = headlinesListFragment.emptyCallback;
             ((LinearLayout) inflate.findViewById(R.id.action_share)).setOnClickListener(new NewsMenuClickListener(contextTitle2, shareCallback, dialog, 0));
             ((LinearLayout) inflate.findViewById(R.id.action_edit)).setOnClickListener(new NewsMenuClickListener(contextTitle2, shareCallback, dialog, 1));

@@ -174,13 +174,13 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         // menu dialog is still dismissed below.
                         try {
                             co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
-                            builder.s(AppContext.get().getString(R.string.edit_title));
-                            builder.n(arrayList2.toArray(new String[0]), CollectionsKt.toBooleanArray(bList),
+                            builder.setTitle(AppContext.get().getString(R.string.edit_title));
+                            builder.setMultiChoiceItems(arrayList2.toArray(new String[0]), CollectionsKt.toBooleanArray(bList),
                                     new MultiChoiceListener(bList, categories, 3));
-                            builder.p(AppContext.get().getString(R.string.ok),
+                            builder.setPositiveButton(AppContext.get().getString(R.string.ok),
                                     new SourcePickListener(bList, callback, countryId, categories));
-                            builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(3));
-                            AlertDialog sourceDialog = builder.l();
+                            builder.setNegativeButton(AppContext.get().getString(R.string.cancel), new CancelListener(3));
+                            AlertDialog sourceDialog = builder.create();
                             Window win2 = sourceDialog.getWindow();
                             if (win2 != null) {
                                 // A transparent background lets the dialog theme's own shape show
@@ -241,13 +241,13 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         }
                         try {
                             co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
-                            builder.s(AppContext.get().getString(R.string.edit_title));
-                            builder.n(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
+                            builder.setTitle(AppContext.get().getString(R.string.edit_title));
+                            builder.setMultiChoiceItems(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
                                     new MultiChoiceListener(uiIds, categories, 4));
-                            builder.p(AppContext.get().getString(R.string.ok),
+                            builder.setPositiveButton(AppContext.get().getString(R.string.ok),
                                     new ConfirmListener(uiIds, callback, categories, 1));
-                            builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(4));
-                            AlertDialog dialog = builder.l();
+                            builder.setNegativeButton(AppContext.get().getString(R.string.cancel), new CancelListener(4));
+                            AlertDialog dialog = builder.create();
                             Window window4 = dialog.getWindow();
                             if (window4 != null) {
                                 window4.setBackgroundDrawable(new ColorDrawable(0));
@@ -312,13 +312,13 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                             }
                             try {
                                 co0 builder = new co0(AppContext.getContext(), ThemeUtils.dialogTheme());
-                                builder.s(AppContext.get().getString(R.string.edit_title));
-                                builder.n(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
+                                builder.setTitle(AppContext.get().getString(R.string.edit_title));
+                                builder.setMultiChoiceItems(namesList.toArray(new String[0]), CollectionsKt.toBooleanArray(uiIds),
                                         new MultiChoiceListener(uiIds, categories, 2));
-                                builder.p(AppContext.get().getString(R.string.ok),
+                                builder.setPositiveButton(AppContext.get().getString(R.string.ok),
                                         new ConfirmListener(uiIds, callback, categories, 0));
-                                builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(2));
-                                AlertDialog dialog = builder.l();
+                                builder.setNegativeButton(AppContext.get().getString(R.string.cancel), new CancelListener(2));
+                                AlertDialog dialog = builder.create();
                                 Window window4 = dialog.getWindow();
                                 if (window4 != null) {
                                     window4.setBackgroundDrawable(new ColorDrawable(0));

@@ -85,10 +85,10 @@ public final class MainErrorCallbacks implements SourcesListener, UserInitiateLi
     String positiveButton = mainActivity.getString(R.string.ok);
     // Connection errors get a plain one-button dialog, with no retry.
     co0 dialogBuilder = new co0(context, ThemeUtils.dialogTheme());
-    dialogBuilder.s(title);
-    dialogBuilder.m(message);
-    dialogBuilder.p(positiveButton, new CancelListener(5));
-    AppDialog dialog = dialogBuilder.l();
+    dialogBuilder.setTitle(title);
+    dialogBuilder.setMessage(message);
+    dialogBuilder.setPositiveButton(positiveButton, new CancelListener(5));
+    AppDialog dialog = dialogBuilder.create();
     Window window = dialog.getWindow();
     if (window != null) {
       // Transparent window background so the themed dialog shape shows without the default frame.

@@ -162,10 +162,10 @@ public final class DeleteActivity extends BaseActivity {
         // Tell the user that their data has been deleted.
         final co0 builder = new co0(this, ThemeUtils.dialogTheme());
         final AlertDialogParams params = (AlertDialogParams) builder.z;
-        params.d = params.a.getText(R.string.settings_maintenance_delete_data_confirm);
-        builder.m(getString(R.string.settings_maintenance_delete_data_confirmed));
-        builder.r(new DeleteConfirmListener(this, DEFAULT_INDEX));
-        final AppDialog dialog = builder.l();
+        params.title = params.context.getText(R.string.settings_maintenance_delete_data_confirm);
+        builder.setMessage(getString(R.string.settings_maintenance_delete_data_confirmed));
+        builder.setOnDismissListener(new DeleteConfirmListener(this, DEFAULT_INDEX));
+        final AppDialog dialog = builder.create();
         final Window dialogWindow = dialog.getWindow();
         // getWindow can return null, so the transparent background is applied only when a window
         // exists.

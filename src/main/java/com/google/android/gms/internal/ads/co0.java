@@ -9,9 +9,8 @@ import dialog.AlertDialogParams;
 import ui.AppDialog;
 
 /**
- * The app's alert-dialog builder: s title, m message, p and o the positive and negative buttons,
- * n multi-choice items, r the dismiss listener, l builds the dialog; z holds the parameters (and
- * single-choice items).
+ * The app's alert-dialog builder, with AlertDialog.Builder's setters; create builds the dialog, and z
+ * holds the parameters (and single-choice items).
  */
 public final class co0 {
     public final Object z;
@@ -35,45 +34,45 @@ public final class co0 {
         this.theme = theme;
     }
 
-    public co0 s(CharSequence title) {
-        ((AlertDialogParams) this.z).d = title;
+    public co0 setTitle(CharSequence title) {
+        ((AlertDialogParams) this.z).title = title;
         return this;
     }
 
-    public co0 m(CharSequence message) {
+    public co0 setMessage(CharSequence message) {
         this.message = message;
         return this;
     }
 
-    public co0 p(CharSequence text, DialogInterface.OnClickListener listener) {
+    public co0 setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public co0 o(CharSequence text, DialogInterface.OnClickListener listener) {
+    public co0 setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
 
-    public co0 n(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+    public co0 setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
         this.items = items;
         this.checkedItems = checkedItems;
         this.multiChoiceListener = listener;
         return this;
     }
 
-    public co0 r(DialogInterface.OnDismissListener listener) {
+    public co0 setOnDismissListener(DialogInterface.OnDismissListener listener) {
         this.dismissListener = listener;
         return this;
     }
 
-    public AppDialog l() {
+    public AppDialog create() {
         AlertDialogParams params = (AlertDialogParams) this.z;
-        AppDialog dialog = new AppDialog(params.a, this.theme);
-        if (params.d != null) {
-            dialog.setTitle(params.d);
+        AppDialog dialog = new AppDialog(params.context, this.theme);
+        if (params.title != null) {
+            dialog.setTitle(params.title);
         }
         if (this.message != null) {
             dialog.setMessage(this.message);
@@ -85,8 +84,8 @@ public final class co0 {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.negativeText, this.negativeListener);
         }
         if (this.items != null) {
-            dialog.setView(multiChoiceList(dialog, params.a));
-        } else if (params.t) {
+            dialog.setView(multiChoiceList(dialog, params.context));
+        } else if (params.isSingleChoice) {
             dialog.setView(singleChoiceList(dialog, params));
         } else if (params.view != null) {
             dialog.setView(params.view);
@@ -121,11 +120,11 @@ public final class co0 {
      * The items as a list with the checked one marked; a tap checks it and tells the listener.
      */
     private ListView singleChoiceList(final AppDialog dialog, AlertDialogParams params) {
-        ListView list = new ListView(params.a);
+        ListView list = new ListView(params.context);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<>(params.a, android.R.layout.simple_list_item_single_choice, params.n));
-        list.setItemChecked(params.u, true);
-        list.setOnItemClickListener((parent, view, position, id) -> params.p.onClick(dialog, position));
+        list.setAdapter(new ArrayAdapter<>(params.context, android.R.layout.simple_list_item_single_choice, params.items));
+        list.setItemChecked(params.checkedItem, true);
+        list.setOnItemClickListener((parent, view, position, id) -> params.onClickListener.onClick(dialog, position));
         return list;
     }
 }

@@ -256,11 +256,11 @@ public final class MainActivity extends BaseActivity {
                     dialogParams.positiveText = okBtn;
                     // Show Update Dialog
                     final co0 builder = new co0(this, ThemeUtils.getDialogTheme());
-                    builder.s((String) dialogParams.title);
-                    builder.m((String) dialogParams.message);
-                    builder.p((String) dialogParams.positiveText,
+                    builder.setTitle((String) dialogParams.title);
+                    builder.setMessage((String) dialogParams.message);
+                    builder.setPositiveButton((String) dialogParams.positiveText,
                             new OkClickListener(2, dialogParams));
-                    final AppDialog alertDialog = builder.l();
+                    final AppDialog alertDialog = builder.create();
                     final Window window = alertDialog.getWindow();
                     if (window != null) {
                         // A transparent background lets the dialog layout draw its own shape
@@ -298,7 +298,7 @@ public final class MainActivity extends BaseActivity {
                 final co0 builder = new co0(this);
                 final View view = LayoutInflater.from(AppContext.get()).inflate(R.layout.dialog_review_options,null);
                 ((AlertDialogParams) builder.z).view = view;
-                final AppDialog alertDialog = builder.l();
+                final AppDialog alertDialog = builder.create();
                 final CardView cv_ytReview = view.findViewById(R.id.cv_review_yes);
                 cv_ytReview.setOnClickListener(new ReviewYesClickListener(this,0, alertDialog));
                 final CardView cv_playStoreReview = view.findViewById(R.id.cv_review_no);
@@ -398,14 +398,14 @@ public final class MainActivity extends BaseActivity {
                 }
                 try {
                     final co0 builder = new co0(this, ThemeUtils.getDialogTheme());
-                    builder.s(AppContext.get().getString(R.string.edit_title));
+                    builder.setTitle(AppContext.get().getString(R.string.edit_title));
                     final CharSequence[] c = titles.toArray(new String[0]);
                     // The checked array is copied from enabledStates, and the listener receives
                     // the same list and items so toggles can be applied by position.
-                    builder.n(c, CollectionsKt.toBooleanArray(enabledStates), new MultiChoiceListener(enabledStates, itemsStrings, 1));
-                    builder.p(AppContext.get().getString(R.string.ok), new PositiveClickListener(dMenuEditorAdapter,1, itemsStrings));
-                    builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(1));
-                    final AppDialog alertDialog = builder.l();
+                    builder.setMultiChoiceItems(c, CollectionsKt.toBooleanArray(enabledStates), new MultiChoiceListener(enabledStates, itemsStrings, 1));
+                    builder.setPositiveButton(AppContext.get().getString(R.string.ok), new PositiveClickListener(dMenuEditorAdapter,1, itemsStrings));
+                    builder.setNegativeButton(AppContext.get().getString(R.string.cancel), new CancelListener(1));
+                    final AppDialog alertDialog = builder.create();
                     final Window window = alertDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -437,13 +437,13 @@ public final class MainActivity extends BaseActivity {
                 }
                 try {
                     final co0 builder = new co0(this, ThemeUtils.getDialogTheme());
-                    builder.s(AppContext.get().getString(R.string.edit_title));
+                    builder.setTitle(AppContext.get().getString(R.string.edit_title));
                     CharSequence[] charSeqs = c.toArray(new String[0]);
-                    builder.n(charSeqs, CollectionsKt.toBooleanArray(enabledStates),
+                    builder.setMultiChoiceItems(charSeqs, CollectionsKt.toBooleanArray(enabledStates),
                             new MultiChoiceListener(enabledStates, (ArrayList<SourceEntity>) items, 0));
-                    builder.p(AppContext.get().getString(R.string.ok), new PositiveClickListener(dSourceEditorAdapter, 0, items));
-                    builder.o(AppContext.get().getString(R.string.cancel), new CancelListener(0));
-                    final AppDialog alertDialog = builder.l();
+                    builder.setPositiveButton(AppContext.get().getString(R.string.ok), new PositiveClickListener(dSourceEditorAdapter, 0, items));
+                    builder.setNegativeButton(AppContext.get().getString(R.string.cancel), new CancelListener(0));
+                    final AppDialog alertDialog = builder.create();
                     final Window window = alertDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -160,10 +160,10 @@ class SettingsActivity : BaseActivity() {
         val title = this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_copyright_title)
         val ok = this.getString(nl.sentongo.burundi_newspapers.R.string.ok)
         val builder = co0(this, ThemeUtils.currentTheme())
-        builder.s(title)
-        builder.m(message)
-        builder.p(ok, app.dialog.CancelListener(6))
-        val alert = builder.l()
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setPositiveButton(ok, app.dialog.CancelListener(6))
+        val alert = builder.create()
         val window = alert.window
         if (window != null) {
             // A transparent window background lets the dialog theme's own shape show instead of
@@ -180,10 +180,10 @@ class SettingsActivity : BaseActivity() {
         val message = HtmlCompat.fromHtml(this.getString(nl.sentongo.burundi_newspapers.R.string.settings_about_disclaimer_message), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         val ok = this.getString(nl.sentongo.burundi_newspapers.R.string.ok)
         val builder = co0(this, ThemeUtils.currentTheme())
-        builder.s(title)
-        builder.m(message)
-        builder.p(ok, app.dialog.CancelListener(5))
-        val alert = builder.l()
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setPositiveButton(ok, app.dialog.CancelListener(5))
+        val alert = builder.create()
         val window = alert.window
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -259,15 +259,15 @@ class SettingsActivity : BaseActivity() {
             selectedChoice == java.util.concurrent.TimeUnit.DAYS.toMillis(7) -> oldValue.element = 3
         }
 
-        builder.s(title)
+        builder.setTitle(title)
         // single-choice list with the stored value preselected
         val params = builder.z as dialog.AlertDialogParams
-        params.n = items
-        params.p = app.settings.ChoiceListener(oldValue, 1)
-        params.u = oldValue.element
-        params.t = true
-        builder.p(ok, app.settings.OptionClickListener(oldValue, this, e, 2))
-        val alert = builder.l()
+        params.items = items
+        params.onClickListener = app.settings.ChoiceListener(oldValue, 1)
+        params.checkedItem = oldValue.element
+        params.isSingleChoice = true
+        builder.setPositiveButton(ok, app.settings.OptionClickListener(oldValue, this, e, 2))
+        val alert = builder.create()
         val window = alert.window
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -311,15 +311,15 @@ class SettingsActivity : BaseActivity() {
             selectedChoice == 1800000L -> oldValue.element =2
         }
 
-        builder.s(title)
+        builder.setTitle(title)
         // single-choice list with the stored value preselected
         val params = builder.z as dialog.AlertDialogParams
-        params.n = items
-        params.p = app.settings.ChoiceListener(oldValue, 0)
-        params.u = oldValue.element
-        params.t = true
-        builder.p(ok, app.settings.OptionClickListener(oldValue, this, e, 1))
-        val alert = builder.l()
+        params.items = items
+        params.onClickListener = app.settings.ChoiceListener(oldValue, 0)
+        params.checkedItem = oldValue.element
+        params.isSingleChoice = true
+        builder.setPositiveButton(ok, app.settings.OptionClickListener(oldValue, this, e, 1))
+        val alert = builder.create()
         val window = alert.window
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

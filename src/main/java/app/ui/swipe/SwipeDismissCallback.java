@@ -72,8 +72,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
   public int clampViewPositionHorizontal(View child, int left, int dx) {
     int min;
     int max;
-    // Start to end and end to start are mirrored under right-to-left layout; any other value
-    // allows movement one width either way.
+    // The two directions are mirrored under right-to-left layout; any other value allows movement
+    // one width either way.
     boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
     int swipeDirection = behavior.swipeDirection;
     if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {

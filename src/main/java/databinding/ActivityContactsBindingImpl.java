@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import nl.sentongo.burundi_newspapers.R;
 
 /**

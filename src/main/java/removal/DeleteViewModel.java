@@ -12,7 +12,6 @@ import data.BookmarkRepositoryWrapper;
 
 import events.EventRepository;
 
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
